@@ -1,0 +1,43 @@
+package com.huawei.hms.ads;
+
+/**
+ * Package-private base. It adds prepare, finish, loaded and startWithPosition, which are visible
+ * only within this package.
+ */
+abstract class VideoEventAgentBase implements VideoEvents {
+
+    @Override
+    public abstract void init(VideoVastProperties vastProperties);
+
+    @Override
+    public abstract void start();
+
+    @Override
+    public abstract void start(float duration);
+
+    abstract void startWithPosition(float position, float duration);
+
+    @Override
+    public abstract void skipped();
+
+    @Override
+    public abstract void complete();
+
+    abstract void prepare();
+
+    abstract void finish();
+
+    abstract void loaded();
+
+    @Override
+    public abstract void bufferStart();
+
+    @Override
+    public abstract void bufferFinish();
+
+    @Override
+    public abstract void interaction(VideoInteractionType interactionType);
+
+    @Override
+    public abstract void resume();
+}

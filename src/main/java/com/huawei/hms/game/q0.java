@@ -1,0 +1,163 @@
+package com.huawei.hms.game;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Build;
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.WindowManager;
+import android.view.animation.AccelerateInterpolator;
+import android.view.animation.Animation;
+import android.view.animation.TranslateAnimation;
+
+import com.huawei.hms.support.log.HMSLog;
+
+/**
+ * Shows one achievement notice in its own window: it slides in from the left, stays 2 seconds,
+ * slides out, and the window is removed. A new notice replaces a visible one.
+ */
+public class q0 {
+    private static q0 c = new q0();
+    private r0 a;
+    /**
+     * Whether the previous notice was shown in portrait; it picks the next notice's y offset.
+     */
+    private boolean b;
+
+    public class d implements Animation.AnimationListener {
+        public void onAnimationStart(Animation animation) {
+        }
+
+        public void onAnimationEnd(Animation animation) {
+        }
+
+        public void onAnimationRepeat(Animation animation) {
+        }
+    }
+
+    /**
+     * Below API 26, or for a non-activity context, the toast window type (2005) is used; an
+     * activity on API 26+ gets an application window (2). Both wrap content and never take focus.
+     */
+    private WindowManager.LayoutParams a(Context context) {
+        if (Build.VERSION.SDK_INT < 26) {
+            return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+        }
+        if (!(context instanceof Activity)) {
+            return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+        }
+        return new WindowManager.LayoutParams(-2, -2, 2, 264, -3);
+    }
+
+    public static q0 a() {
+        return c;
+    }
+
+    private void a(final Context context, final View view) {
+        // Skipped when already GONE (8), so a notice is hidden and its window removed only once.
+        if (view != null && view.getVisibility() != 8) {
+            HMSLog.i("AchievementFinishNotice", "hideAchievementNotice start.");
+            // Offsets relative to its own size: moves from its place to one full width left.
+            TranslateAnimation mHiddenAction = new TranslateAnimation(1, 0.0f, 1, -1.0f, 1, 0.0f, 1, 0.0f);
+            mHiddenAction.setDuration(500);
+            mHiddenAction.setInterpolator(new AccelerateInterpolator());
+            mHiddenAction.setAnimationListener(new d() {
+                public void onAnimationEnd(Animation animation) {
+                    view.setVisibility(8);
+                    q0.a().b(context);
+                }
+            });
+            view.startAnimation(mHiddenAction);
+        }
+    }
+
+    /**
+     * The reference is cleared in finally so a failed removeView leaves no stale notice.
+     */
+    private void b(Context context) {
+        if (context != null && this.a != null) {
+            try {
+                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                if (windowManager != null) {
+                    windowManager.removeView(this.a);
+                }
+            } finally {
+                this.a = null;
+            }
+        }
+    }
+
+    private void b(final Context context, final View view) {
+        if (context != null && view != null) {
+            HMSLog.i("AchievementFinishNotice", "showAchievementNotice start.");
+            TranslateAnimation mShowAction = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+            mShowAction.setDuration(500);
+            mShowAction.setInterpolator(new AccelerateInterpolator());
+            // Hides the notice again 2 seconds after it has slid in.
+            mShowAction.setAnimationListener(new d() {
+                public void onAnimationEnd(Animation animation) {
+                    // This Handler uses the looper of the thread running the animation callback.
+                    new Handler().postDelayed(new Runnable() {
+                        public void run() {
+                            q0.this.a(context, view);
+                        }
+                    }, 2000);
+                }
+            });
+            view.startAnimation(mShowAction);
+        }
+    }
+
+    public void a(final Activity activity, String str) {
+        boolean isPortrait = true;
+        // A missing name shows as empty text rather than aborting.
+        if (TextUtils.isEmpty(str)) {
+            HMSLog.e("AchievementFinishNotice", "achievementName is null");
+            str = "";
+        }
+        if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
+            HMSLog.e("AchievementFinishNotice", "activity is invalid");
+            return;
+        }
+        if (this.a != null) {
+            HMSLog.e("AchievementFinishNotice", "achievementNotice is not null");
+            b(activity);
+        }
+        try {
+            final android.view.WindowManager.LayoutParams params = a(activity);
+            this.a = new r0(activity, str);
+            // START | TOP.
+            params.gravity = 8388659;
+            params.x = i1.a(activity, 8.0f);
+            params.y = i1.a(activity, 24.0f);
+            // Uses the orientation stored by the previous call, so the first notice always uses
+            // 24.
+            if (this.b) {
+                params.y = i1.a(activity, 32.0f);
+            }
+            if (activity.getResources().getConfiguration().orientation != 1) {
+                isPortrait = false;
+            }
+            this.b = isPortrait;
+            final WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+            final View topNoticeView = this.a.getTopNoticeView();
+            // addView runs later on the main looper, so its exceptions are not caught below.
+            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                public void run() {
+                    if (windowManager != null) {
+                        windowManager.addView(q0.this.a, params);
+                        q0.this.b(activity, topNoticeView);
+                    }
+                }
+            });
+        } catch (Throwable th) {
+            HMSLog.e("AchievementFinishNotice", "show Async achievementNotice exception");
+            if (this.a != null) {
+                this.a.setVisibility(8);
+            }
+            b(activity);
+        }
+    }
+}

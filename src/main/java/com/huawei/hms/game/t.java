@@ -1,0 +1,38 @@
+package com.huawei.hms.game;
+
+import android.content.Context;
+
+/**
+ * Init task on the q singleton; retryOnFailure allows one relaunch-and-rebind attempt. Code 0
+ * reaches callback.a, any other code callback.b.
+ */
+public class t extends w {
+    protected Context a;
+    protected boolean b;
+
+    abstract static class b implements q.e {
+        b() {
+        }
+    }
+
+    public t(Context context, boolean retryOnFailure) {
+        this.a = context;
+        this.b = retryOnFailure;
+    }
+
+    @Override
+    public void a(final x callback) {
+        i.a("RemoteBuoyApiInitTask", "start to run RemoteApiInitTask");
+        q.f().a(this.a, this.b, new b() {
+            @Override
+            public void a(int errCode, String data) {
+                i.a("RemoteBuoyApiInitTask", "BuoyServiceApiClient init:" + errCode);
+                if (errCode != 0) {
+                    callback.b(errCode, data);
+                } else {
+                    callback.a(errCode, data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,35 @@
+package com.huawei.hms.game;
+
+import com.huawei.gamebox.plugin.gameservice.service.RequestInfo;
+
+/**
+ * Sends one RequestInfo through the q singleton. Code 0 reaches callback.a; anything else,
+ * including an unbound service, reaches callback.b.
+ */
+public class u extends w {
+    protected RequestInfo a;
+
+    abstract static class b implements q.e {
+        b() {
+        }
+    }
+
+    public u(RequestInfo requestInfo) {
+        this.a = requestInfo;
+    }
+
+    @Override
+    public void a(final x callback) {
+        i.a("RemoteBuoyRequestTask", "start to run RemoteApiRequestTask");
+        q.f().a(this.a, new b() {
+            @Override
+            public void a(int errCode, String data) {
+                if (errCode != 0) {
+                    callback.b(errCode, data);
+                } else {
+                    callback.a(errCode, data);
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.huawei.hms.jos.games.achievement;
+
+import com.huawei.hmf.tasks.TaskCompletionSource;
+import com.huawei.hms.common.ApiException;
+import com.huawei.hms.common.internal.ResponseErrorCode;
+import com.huawei.hms.common.internal.TaskApiCall;
+import com.huawei.hms.game.i1;
+import com.huawei.hms.jos.games.GameHmsClient;
+import com.huawei.hms.support.api.client.Status;
+import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
+import com.huawei.hms.support.log.HMSLog;
+
+/**
+ * Used to make steps for achievement.
+ */
+public class MakeStepsTaskApiCall extends TaskApiCall<GameHmsClient, Void> {
+    MakeStepsTaskApiCall(String uri, String jsonParams, String transactionId) {
+        super(uri, jsonParams, transactionId);
+    }
+
+    /**
+     * makeSteps discards the returned task, so on success this only logs. The completion source is
+     * set only on failure.
+     */
+    @Override
+    protected void doExecute(GameHmsClient connectClient, ResponseErrorCode errStatus, String rspJson,
+        TaskCompletionSource<Void> completionSource) {
+        HMSLog.i("MakeStepsTaskApiCall", "AchievementsTaskApiCall onResult " + errStatus.getErrorCode());
+        if (errStatus.getStatusCode() != 0 || errStatus.getErrorCode() != 0) {
+            completionSource.setException(new ApiException(
+                new Status(errStatus.getErrorCode(), errStatus.getErrorReason())));
+        } else {
+            // This logs the error code, which is always 0 on this path.
+            HMSLog.i("MakeStepsTaskApiCall", "MakeStepsTaskApiCall onResult rspCode" + errStatus.getErrorCode());
+        }
+
+        // Reported on both the success and the failure path.
+        HiAnalyticsClient.reportExit(connectClient.getContext(), getUri(), getTransactionId(),
+            errStatus.getStatusCode(), errStatus.getErrorCode(), i1.a(connectClient.getContext()));
+    }
+
+    @Override
+    public int getMinApkVersion() {
+        return 30000000;
+    }
+}
