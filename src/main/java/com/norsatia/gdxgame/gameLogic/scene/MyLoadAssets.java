@@ -14,7 +14,7 @@ import com.norsatia.gdxgame.gameLogic.MyNumber;
  */
 public class MyLoadAssets {
 
-	/** Opens the cut-scene screen every time, as if it had never been played. */
+	/** Skips the story cut-scene, as if it had been played. */
 	public static boolean isTest = false;
 
 	/** Loading progress in percent. */
