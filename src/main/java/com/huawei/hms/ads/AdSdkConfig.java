@@ -15,7 +15,7 @@ public class AdSdkConfig {
 
     @PublicApi
     public static String getAppId() {
-        return AdsManager.getInstance().getSdkVersion();
+        return AdsManager.getInstance().getAppId();
     }
 
     /**

@@ -64,7 +64,7 @@ public class AdSessionAgent implements SessionAgent, OmidSessionManager {
     }
 
     @Override
-    public void start(Context mContext, List<AdMetaData> contents, OmidAdSessionConfig config) {
+    public void startSession(Context mContext, List<AdMetaData> contents, OmidAdSessionConfig config) {
     }
 
     @Override
@@ -108,6 +108,6 @@ public class AdSessionAgent implements SessionAgent, OmidSessionManager {
     }
 
     @Override
-    public void error(OmidErrorType errorType, String massage) {
+    public void reportError(OmidErrorType errorType, String massage) {
     }
 }

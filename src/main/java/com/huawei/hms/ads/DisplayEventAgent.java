@@ -24,7 +24,7 @@ public class DisplayEventAgent extends DisplayEventAgentBase {
 
 
     @Override
-    public void init(MediaVastProperties vastProperties) {
+    public void loaded(MediaVastProperties vastProperties) {
     }
 
     @Override
@@ -32,6 +32,6 @@ public class DisplayEventAgent extends DisplayEventAgentBase {
     }
 
     @Override
-    public void finish() {
+    public void complete() {
     }
 }

@@ -139,6 +139,20 @@ public class EventReporter {
         sendReport(context, "rptVideoStartCostTime", JsonUtil.toJson(report), null, null);
     }
 
+    public static void reportPlayProgress(final Context context, final String contentId, final long remainTime,
+        final long contentRemainTime) {
+        AsyncExec.execute(new Runnable() {
+            @Override
+            public void run() {
+                AnalysisEventReport report = new AnalysisEventReport();
+                report.setAdId(contentId);
+                report.setRemainTime(remainTime);
+                report.setContentRemainTime(contentRemainTime);
+                sendReport(context, "rptPlayProgress", JsonUtil.toJson(report), null, null);
+            }
+        });
+    }
+
     public static void reportInnerError(final Context context, final String errorReason, final String errorType,
         final int errorCode, final int path, final String adId) {
         AsyncExec.execute(new Runnable() {

@@ -31,7 +31,7 @@ public abstract class PlaybackEventReporter<V extends Payload> extends DefaultVa
             contentDuration = 0;
         }
         // Empty ID when no content data is attached.
-        String contentId = contentData != null? contentData.S(): "";
+        String contentId = contentData != null? contentData.getContentId(): "";
         EventReporter.reportPlayProgress(this.context, contentId, remain, contentDuration);
     }
 

@@ -26,7 +26,7 @@ public class VideoEventAgent extends VideoEventAgentBase {
     }
 
     @Override
-    public void start() {
+    public void pause() {
     }
 
     @Override
@@ -38,7 +38,7 @@ public class VideoEventAgent extends VideoEventAgentBase {
     }
 
     @Override
-    public void startWithAutoPlay(float contentLength, boolean isAutoPlay) {
+    public void start(float contentLength, boolean isAutoPlay) {
     }
 
     public void setSessionManager(OmidSessionManager sessionManager) {
@@ -61,7 +61,7 @@ public class VideoEventAgent extends VideoEventAgentBase {
     }
 
     @Override
-    public void interaction(VideoInteractionType interactionType) {
+    public void adUserInteraction(VideoInteractionType interactionType) {
     }
 
     @Override
@@ -69,7 +69,7 @@ public class VideoEventAgent extends VideoEventAgentBase {
     }
 
     @Override
-    public void init(VideoVastProperties vastProperties) {
+    public void loaded(VideoVastProperties vastProperties) {
     }
 
     @Override

@@ -7,10 +7,10 @@ package com.huawei.hms.ads;
 abstract class VideoEventAgentBase implements VideoEvents {
 
     @Override
-    public abstract void init(VideoVastProperties vastProperties);
+    public abstract void loaded(VideoVastProperties vastProperties);
 
     @Override
-    public abstract void start();
+    public abstract void pause();
 
     @Override
     public abstract void start(float duration);
@@ -36,7 +36,7 @@ abstract class VideoEventAgentBase implements VideoEvents {
     public abstract void bufferFinish();
 
     @Override
-    public abstract void interaction(VideoInteractionType interactionType);
+    public abstract void adUserInteraction(VideoInteractionType interactionType);
 
     @Override
     public abstract void resume();
