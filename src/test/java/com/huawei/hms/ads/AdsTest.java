@@ -103,6 +103,19 @@ public class AdsTest {
     }
 
     @Test
+    public void sdkConfigKeepsTheAppIdAndItsOptionsFillWhatARequestLeavesUnset() {
+        AdSdkConfig.init(ctx, "app-9");
+        assertEquals("app-9", AdSdkConfig.getAppId());
+        AdSdkConfig.setRequestOptions(new RequestOptions.Builder().setAppLang("de").setConsent("yes")
+                .setTagForChildProtection(1).build());
+        RequestOptions filled = RequestOptionsUtil.fillWithDefaults(
+                new RequestOptions.Builder().setTagForChildProtection(0).setConsent("").build());
+        assertEquals("de", filled.getAppLang());
+        assertEquals("yes", filled.getConsent());
+        assertEquals(Integer.valueOf(0), filled.getTagForChildProtection());
+    }
+
+    @Test
     public void freshnessCheckPassesUntilTheValidTime() {
         AdContext adContext = AdContext.getInstance(ctx);
         adContext.setValidTime(System.currentTimeMillis() + 60000);
