@@ -4,6 +4,7 @@ import com.badlogic.gdx.utils.IntMap;
 import com.badlogic.gdx.utils.ObjectMap;
 import com.norsatia.gdxgame.core.util.GRecord;
 import com.norsatia.gdxgame.core.util.GRes;
+import com.norsatia.gdxgame.core.util.GTools;
 import com.norsatia.gdxgame.gameLogic.scene.MyMainQuest;
 import com.norsatia.gdxgame.gameLogic.scene.PkInformation;
 
@@ -50,7 +51,10 @@ public class MyData {
 	public static ObjectMap<String, CoinLumpData> coinLumpData = new ObjectMap<String, CoinLumpData>();
 	public static IntMap<BGData> bgData = new IntMap<BGData>();
 
-	/** A new player's record: role 0 and the first rank open, every medal not yet awarded. */
+	/**
+	 * A new player's record: 5 power, role 0 and the first rank open, level 1 everywhere, every
+	 * medal not yet awarded (1), main quest 1, a random PWS ranking as the field's own default.
+	 */
 	private static MyGameData newGameData() {
 		int[] rankOpen = new int[100];
 		rankOpen[0] = 1;
@@ -87,7 +91,7 @@ public class MyData {
 				0, false, false, false, false, false,
 				false, 0, false, 0, false,
 				false, 1, 0, 0, 0, 0, 0, 0, 0,
-				false, 0, 0, false, false, pwsNow, pwsHistory, new int[4],
+				false, 0, GTools.getRandom(8655, 76966), false, false, pwsNow, pwsHistory, new int[4],
 				0, new boolean[10], false, false, false, 0, 0,
 				false, false, "0", 0, 0, 0, false);
 	}
