@@ -15,12 +15,12 @@ public class GSimpleAnimationTest {
     public void aSwitchNamesTheSpriteAndAppliesTheAreaRows() throws Exception {
         GdxTestSupport.run(() -> {
             GAnimationManager.setInitParser(new MyAnimationInitParser());
-            // animation/mapObjects.txt: enemy1 is 48×48 with "init area -24,-48,48,48", flag
+            // animation/mapObjects.txt: enemy1 is 60×60 with "init area -30,-60,60,60", flag
             // 40×80 with "init area -20,-80,40,80".
             MyPoolSprite s = MyPoolSprite.getInstance("mapObjects", "enemy1", 100, 300, null, 3);
             assertEquals("enemy1", s.getName());
-            assertEquals(48, s.getWidth(), 0);
-            assertArrayEquals(new float[]{-24, -48, 48, 48}, s.getArea(), 0);
+            assertEquals(60, s.getWidth(), 0);
+            assertArrayEquals(new float[]{-30, -60, 60, 60}, s.getArea(), 0);
             s.changeAnimation("mapObjects", "flag");
             assertEquals("flag", s.getName());
             assertArrayEquals(new float[]{-20, -80, 40, 80}, s.getArea(), 0);
