@@ -20,7 +20,7 @@ import org.json.JSONObject;
 /**
  * 处理游戏相关接口客户端
  */
-public class GameServiceLiteClient extends GamesBaseClientImpl implements GameTaskMarker {
+public class GameServiceLiteClient extends GamesBaseClientImpl implements t0 {
 
     /**
      * 构造器

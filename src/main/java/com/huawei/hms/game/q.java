@@ -95,13 +95,13 @@ public class q {
             public void openView(String data) throws RemoteException {
                 i.c("BuoyServiceApiClient", "openView:" + data);
                 if (q.this.h != null) {
-                    if (!g0.b((Context) q.this.h.get(), q.this.a())) {
+                    if (!BuoyInstallChecker.isInBackground((Context) q.this.h.get(), q.this.a())) {
                         i.c("BuoyServiceApiClient", "remote open the view:" + data);
                         new r((Context) q.this.h.get()).a(data);
                     }
                     if (q.this.h.get() != null && (q.this.h.get() instanceof Activity)) {
                         Activity activity = (Activity) q.this.h.get();
-                        final v task = s.c().b();
+                        final TaskStep task = ConnectionTaskRegistry.getInstance().getConnectedTask();
                         if (task != null) {
                             // Binder callbacks run on a binder thread, so the task is posted to
                             // the activity's UI thread.
@@ -147,7 +147,7 @@ public class q {
                 // Dropping the interface and resetting to 0 makes the next init call bind again.
                 q.this.g = null;
                 q.this.j = 0;
-                v task = s.c().a();
+                TaskStep task = ConnectionTaskRegistry.getInstance().getDisconnectedTask();
                 if (task != null) {
                     task.run();
                 }

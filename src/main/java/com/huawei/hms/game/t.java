@@ -6,7 +6,7 @@ import android.content.Context;
  * Init task on the q singleton; retryOnFailure allows one relaunch-and-rebind attempt. Code 0
  * reaches callback.a, any other code callback.b.
  */
-public class t extends w {
+public class t extends GameTask {
     protected Context a;
     protected boolean b;
 
@@ -21,16 +21,16 @@ public class t extends w {
     }
 
     @Override
-    public void a(final x callback) {
+    public void start(final TaskCallback callback) {
         i.a("RemoteBuoyApiInitTask", "start to run RemoteApiInitTask");
         q.f().a(this.a, this.b, new b() {
             @Override
             public void a(int errCode, String data) {
                 i.a("RemoteBuoyApiInitTask", "BuoyServiceApiClient init:" + errCode);
                 if (errCode != 0) {
-                    callback.b(errCode, data);
+                    callback.onStop(errCode, data);
                 } else {
-                    callback.a(errCode, data);
+                    callback.onContinue(errCode, data);
                 }
             }
         });

@@ -6,7 +6,7 @@ import com.huawei.gamebox.plugin.gameservice.service.RequestInfo;
  * Sends one RequestInfo through the q singleton. Code 0 reaches callback.a; anything else,
  * including an unbound service, reaches callback.b.
  */
-public class u extends w {
+public class u extends GameTask {
     protected RequestInfo a;
 
     abstract static class b implements q.e {
@@ -19,15 +19,15 @@ public class u extends w {
     }
 
     @Override
-    public void a(final x callback) {
+    public void start(final TaskCallback callback) {
         i.a("RemoteBuoyRequestTask", "start to run RemoteApiRequestTask");
         q.f().a(this.a, new b() {
             @Override
             public void a(int errCode, String data) {
                 if (errCode != 0) {
-                    callback.b(errCode, data);
+                    callback.onStop(errCode, data);
                 } else {
-                    callback.a(errCode, data);
+                    callback.onContinue(errCode, data);
                 }
             }
         });

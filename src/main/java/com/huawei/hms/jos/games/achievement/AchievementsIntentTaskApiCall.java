@@ -8,10 +8,10 @@ import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.common.internal.TaskApiCall;
+import com.huawei.hms.game.AppInstallChecker;
+import com.huawei.hms.game.GameActivityManager;
+import com.huawei.hms.game.InstallPromptCallback;
 import com.huawei.hms.game.i1;
-import com.huawei.hms.game.k0;
-import com.huawei.hms.game.l0;
-import com.huawei.hms.game.m0;
 import com.huawei.hms.jos.games.GameHmsClient;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
@@ -29,8 +29,9 @@ public class AchievementsIntentTaskApiCall extends TaskApiCall<GameHmsClient, In
      * Called on error 7204 and when a successful response carries no Intent.
      */
     private void installGameAssistant() {
-        Activity activity = m0.b().a();
-        k0.a().a(activity, "com.huawei.gameassistant", 1001000000, new l0(activity));
+        Activity activity = GameActivityManager.getInstance().getCurrentActivity();
+        AppInstallChecker.getInstance().checkAndPromptInstall(activity, "com.huawei.gameassistant", 1001000000,
+            new InstallPromptCallback(activity));
     }
 
     @Override

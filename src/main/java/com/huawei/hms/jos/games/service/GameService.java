@@ -10,9 +10,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
-import com.huawei.hms.game.AchievementNoticeManager;
-import com.huawei.hms.game.ForegroundActivityTracker;
+import com.huawei.hms.game.GameActivityManager;
 import com.huawei.hms.game.HmsPackageNameUtil;
+import com.huawei.hms.game.q0;
 import com.huawei.hms.jos.IGameService;
 import com.huawei.hms.jos.games.player.GameTrialService;
 import com.huawei.hms.support.api.game.ui.topnotice.TopNoticeService;
@@ -79,7 +79,7 @@ public class GameService extends Service {
                             // apart. The sixth run sees a count of 5 and gives up, so the notice
                             // is dropped if no valid activity appears within about 500 ms.
                             if (GameService.this.retryCount < 5) {
-                                Activity activity = ForegroundActivityTracker.getInstance().getCurrentActivity();
+                                Activity activity = GameActivityManager.getInstance().getCurrentActivity();
                                 if (!GameService.this.isActivityValid(activity)) {
                                     handler.postDelayed(this, 100L);
                                     GameService.this.retryCount++;
@@ -110,7 +110,7 @@ public class GameService extends Service {
                 if (hmsPackageName_Jos.equals(callingPackageName)) {
                     // The current foreground activity is passed straight through, without the
                     // validity check and retry used for the login notice.
-                    AchievementNoticeManager.getInstance().showAchievement(ForegroundActivityTracker.getInstance().getCurrentActivity(), achievementName);
+                    q0.a().a(GameActivityManager.getInstance().getCurrentActivity(), achievementName);
                     return;
                 }
                 HMSLog.i(GameService.TAG, "calling packageName:" + callingPackageName);

@@ -1,0 +1,22 @@
+// Stand-in for the vendor SDK's game logger: writes to android.util.Log.
+package com.huawei.hms.game;
+
+import android.util.Log;
+
+public class GameLogger {
+    public static void debug(String tag, String msg) {
+        Log.d(tag, msg);
+    }
+
+    public static void info(String tag, String msg) {
+        Log.i(tag, msg);
+    }
+
+    public static void warn(String tag, String msg) {
+        Log.w(tag, msg);
+    }
+
+    public static void error(String tag, String msg) {
+        Log.e(tag, msg);
+    }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the vendor SDK's call that unlocks an achievement; success has no value.
+package com.huawei.hms.jos.games.achievement;
+
+import com.huawei.hms.common.internal.ResponseErrorCode;
+import com.huawei.hms.jos.games.GameTaskApiCall;
+
+public class ReachTaskApiCall extends GameTaskApiCall<Void> {
+    public ReachTaskApiCall(String uri, String json, String transactionId) {
+        super(uri, json, transactionId);
+    }
+
+    @Override
+    protected Void parse(String body, ResponseErrorCode code) {
+        return null;
+    }
+}
