@@ -59,8 +59,8 @@ public abstract class GamesBaseClientImpl {
             request.put("packageName", context.getPackageName());
             request.put("appName", String.valueOf(context.getApplicationInfo().loadLabel(context.getPackageManager())));
             if (authHuaweiId != null) {
-                request.put("openId", authHuaweiId.getOpenId());
-                request.put("displayName", authHuaweiId.getDisplayName());
+                request.put("accountOpenId", authHuaweiId.getOpenId());
+                request.put("accountName", authHuaweiId.getDisplayName());
             }
         } catch (JSONException e) {
             HMSLog.e("GamesBaseClientImpl", "attachBaseRequest failed");

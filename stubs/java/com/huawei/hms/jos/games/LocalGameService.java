@@ -84,8 +84,8 @@ public final class LocalGameService implements LocalHmsCore.Service {
 
     @Override
     public synchronized Reply answer(String uri, JSONObject req) throws JSONException {
-        PlayerData player = player(req.optString("openId"));
-        player.displayName = req.optString("displayName");
+        PlayerData player = player(req.optString("accountOpenId"));
+        player.displayName = req.optString("accountName");
         switch (uri) {
             case "game.getCurrentPlayer":
                 return Reply.ok(new JSONObject().put("playerId", player.openId).put("displayName", player.displayName));
