@@ -8,8 +8,8 @@ import com.huawei.hms.iapfull.bean.PayRequest;
 import com.huawei.hms.utils.JsonUtil;
 
 public class IapFullAPIFactory {
-    public static final String ACTION_PAY = "com.huawei.hms.iapfull.PAY";
-    public static final String ACTION_WITHHOLD = "com.huawei.hms.iapfull.WITHHOLD";
+    public static final String ACTION_PAY = "iapfull.PAY";
+    public static final String ACTION_WITHHOLD = "iapfull.WITHHOLD";
     public static final String EXTRA_REQUEST = "payRequest";
 
     public static IapFullAPIFactory createIapFullAPI(Context context) {
