@@ -7852,8 +7852,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
                 helpLabel.setVisible(true);
                 aboutLabel.setVisible(false);
                 GSound.playSound("u_btn_click.ogg");
-                // Returning false means this listener receives no touchUp, so the tab switches on
-                // press.
+                // The tab switches on press; touchUp does nothing.
                 return false;
             }
 
@@ -11567,11 +11566,11 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
                     // The on-screen counters are refreshed only outside the ranking view and only
                     // once they have been created.
                     if(!MySwitch.isRanking){
-                        if(me.goldNum!=null){
-                            me.goldNum.setNum(MyData.gameData.getGold());
+                        if(MyMainMenu.me.goldNum!=null){
+                            MyMainMenu.me.goldNum.setNum(MyData.gameData.getGold());
                         }
-                        if(me.diamondNum!=null){
-                            me.diamondNum.setNum(MyData.gameData.getDiamond());
+                        if(MyMainMenu.me.diamondNum!=null){
+                            MyMainMenu.me.diamondNum.setNum(MyData.gameData.getDiamond());
                         }
                     }
                     // The reward is written to record slot 0 right away. The hint text must match
@@ -13295,13 +13294,13 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         MyImage image7 = new MyImage(taskAtlas.findRegion("005"), 555, 204, 0);
 
 
-        buyFont.setMarkupEnabled(true);
+        buyFont.getData().markupEnabled = true;
         Label label = new Label("过关宝箱中有[ORANGE]"+ task.getDrop() +"[]%概率获得以下碎片：",
                 new Label.LabelStyle(buyFont, new Color(1, 1, 1, 1)));
         label.setFontScale(0.8f);
         label.setPosition(293, 336);
 
-        buyFont.setMarkupEnabled(true);
+        buyFont.getData().markupEnabled = true;
 
         Label label1 = new Label("[GREEN](消耗40钻石，本关卡任务难度减半)",
                 new Label.LabelStyle(buyFont, new Color(1, 1, 1, 1)));
@@ -18740,7 +18739,8 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
                     return true;
                 }
                 hint("今日次数已用完", buyFont, new Color(1, 1, 1, 1), 60);
-                // Returning false rejects the touch, so touchUp and its click sound never run.
+                // Returning false rejects the touch; MyInputListener still delivers touchUp, so the
+                // click sound plays.
                 return false;
             }
 

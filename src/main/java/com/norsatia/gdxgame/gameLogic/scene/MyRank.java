@@ -4636,7 +4636,7 @@ public class MyRank extends GScreen {
 		MyImage firstFail = new MyImage(battleField.findRegion("2"), 384, 403, 4);
 		// This changes the shared buyFont so the "[LIGHT_GRAY]" tag is read as a colour instead of
 		// being drawn as text. It applies to every label using that font.
-		MyMainMenu.buyFont.setMarkupEnabled(true);
+		MyMainMenu.buyFont.getData().markupEnabled = true;
 		Label bufuhuo = new Label("[LIGHT_GRAY]"+red, new Label.LabelStyle(MyMainMenu.buyFont,new Color(1,1,1,1)));
    	 	bufuhuo.setPosition(346, 395);
    	 	bufuhuo.setFontScale(.8f);
@@ -8959,8 +8959,8 @@ public class MyRank extends GScreen {
         button_switch.addListener(new MyInputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                // Statuses 6, 2 and 3 (3 is pause) ignore the pause button. Returning false from
-                // touchDown means touchUp is not delivered for that touch.
+                // Statuses 6, 2 and 3 (3 is pause) ignore the pause button; touchUp checks them
+                // again, since MyInputListener delivers it after a false touchDown too.
                 if (rankStatus == 6 || rankStatus == 2 || rankStatus == 3) {
                     return false;
                 }
@@ -12766,7 +12766,7 @@ public class MyRank extends GScreen {
 	public Action failparAction() {
 		System.err.println("失败读条");
 		return Actions.repeat(
-			Actions.FOREVER, 
+			RepeatAction.FOREVER, 
 			Actions.run(new Runnable() {
 				@Override
 				public void run() {

@@ -3986,7 +3986,7 @@ public class MyRoleChooseGroup extends Group {
         roleSkillAtlas = GAssetsManager.getTextureAtlas("roleSkill.pack");
         //勋章文字字体；
         mainQuestFont = GRes.loadFont("medal.fnt");
-        mainQuestFont.setMarkupEnabled(true);
+        mainQuestFont.getData().markupEnabled = true;
 
         // 遮罩
         mengban = new GShapeSprite();

@@ -70,8 +70,8 @@ public abstract class SkeletonModel extends Actor {
 
 	private void updateFinish() {
 		if(animationState.getCurrent(0) != null){
-			time = animationState.getCurrent(0).getTime();
-			finishTime = animationState.getCurrent(0).getEndTime();
+			time = animationState.getCurrent(0).getTrackTime();
+			finishTime = animationState.getCurrent(0).getTrackEnd();
 			// isFinished is set only after a listener has been called, so a completion with no
 			// listener still fires once a listener is attached later.
 			if(animationState.getCurrent(0).isComplete() && !isFinished){
@@ -129,16 +129,16 @@ public abstract class SkeletonModel extends Actor {
 		}
 		if(animation != null){
 			trackEntry = animationState.setAnimation(0, animation, loop);
-			trackEntry.setTime(0);
+			trackEntry.setTrackTime(0);
 			if(!loop){
 				if(canFinished){
-					// Re-assigning the entry's own end time keeps it unchanged, so isComplete can
+					// Re-assigning the entry's own track end keeps it unchanged, so isComplete can
 					// become true and the listener fires.
-					trackEntry.setEndTime(trackEntry.getEndTime());
+					trackEntry.setTrackEnd(trackEntry.getTrackEnd());
 				}else{
-					// Pushes the end time out of reach, so this non-looping track does not report
-					// complete in practice and the listener is not called.
-					trackEntry.setEndTime(Integer.MAX_VALUE);
+					// Pushes the track end out of reach, so the entry stays on the track. (In spine
+					// 3.6 isComplete does not depend on the track end.)
+					trackEntry.setTrackEnd(Integer.MAX_VALUE);
 				}
 			}
 			return true;
