@@ -29,10 +29,11 @@ public class MyParticleSystem extends Pool<GParticleSprite> implements Disposabl
         this.isCloseSpriteTransform = isCloseSpriteTransform;
         effectSample = GAssetsManager.getParticleEffect(effectPath);
         for(ParticleEmitter e : effectSample.getEmitters()){
-            Sprite s = e.getSprite();
+            for(Sprite s : e.getSprites()){
             // Flips only sprites not yet flipped, so a repeated run never undoes the flip.
             if(!s.isFlipY()){
                 s.flip(false, true);
+            }
             }
         }
         particleManagerTable.add(this);
