@@ -1,7 +1,10 @@
 package com.norsatia.gdxgame;
 
 import com.badlogic.gdx.Game;
+import com.norsatia.gdxgame.core.animation.GAnimationManager;
 import com.norsatia.gdxgame.core.util.GRecord;
+import com.norsatia.gdxgame.gameLogic.MyAnimationFrameParser;
+import com.norsatia.gdxgame.gameLogic.MyAnimationInitParser;
 import com.norsatia.gdxgame.gameLogic.MyData;
 import com.norsatia.gdxgame.gameLogic.scene.MyCG;
 import com.norsatia.gdxgame.gameLogic.scene.MyLoadMenu;
@@ -12,7 +15,8 @@ import com.norsatia.gdxgame.gameLogic.scene.Zg;
 import com.norsatia.pak.GameData2;
 
 /**
- * The game: reads the saved records, makes the screens and starts with the splash.
+ * The game: reads the saved records, registers the animation script parsers, makes the screens
+ * and starts with the splash.
  */
 public class GMain extends Game {
 
@@ -43,6 +47,8 @@ public class GMain extends Game {
 		GRecord.readRecord(0, MyData.gameData);
 		GRecord.readRecord(1, MyData.adRecord);
 		GameData2.readDay();
+		GAnimationManager.setInitParser(new MyAnimationInitParser());
+		GAnimationManager.setFrameParser(new MyAnimationFrameParser());
 
 		loading = new MyLoading();
 		mainMenu = new MyMainMenu();
