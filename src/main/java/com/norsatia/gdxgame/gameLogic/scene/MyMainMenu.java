@@ -419,7 +419,7 @@ public class MyMainMenu extends GScreen {
 	 * Tint shared by every full-screen 848x480 mask drawn behind a popup.
 	 */
 	//出现界面时的蒙版
-	public static Color mengBanColor;
+	public static Color mengBanColor = new Color(0, 0, 0, 0.5f);
 	/*新手引导*/
 	public static Group teach;
 	//文字提示透明度
