@@ -26,12 +26,9 @@ public final class GdxTestSupport {
     private GdxTestSupport() {
     }
 
-    private static synchronized void start() {
-        if (app != null) {
-            return;
-        }
+    /** A mocked GL on which shaders and programs report success, so SpriteBatch and Stage can be made. */
+    public static GL20 mockGL() {
         GL20 gl = mock(GL20.class);
-        // Shaders and programs report success, so SpriteBatch and Stage can be made.
         when(gl.glCreateShader(anyInt())).thenReturn(1);
         when(gl.glCreateProgram()).thenReturn(1);
         doAnswer(inv -> {
@@ -42,11 +39,18 @@ public final class GdxTestSupport {
             ((IntBuffer) inv.getArgument(2)).put(0, 1);
             return null;
         }).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any());
+        return gl;
+    }
+
+    private static synchronized void start() {
+        if (app != null) {
+            return;
+        }
+        Gdx.gl = Gdx.gl20 = mockGL();
         HeadlessApplicationConfiguration cfg = new HeadlessApplicationConfiguration();
         cfg.updatesPerSecond = 60;
         app = new HeadlessApplication(new ApplicationAdapter() {
         }, cfg);
-        Gdx.gl = Gdx.gl20 = gl;
     }
 
     /** Runs the call on the render thread and returns its result; its exception fails the test. */
