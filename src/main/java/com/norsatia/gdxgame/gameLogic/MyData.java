@@ -80,7 +80,7 @@ public class MyData {
 				0, 0, 0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, 0, 0, 0, 0, 0, 0,
 				0, 0, "", 0, 0,
-				false, new int[10], 0, 0, false, 0,
+				false, new int[8], 0, 0, false, 0,
 				0, new ArrayList<PkInformation>(), 0, false, false, false, false, false, false, false, 1, 1,
 				false, false, 1, false, 0,
 				0, 0, 0, 0, false,
