@@ -11789,6 +11789,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         TimeCount.Clock clock = new TimeCount.Clock(min,sec);
         timeCount = new TimeCount(clock, 600L);
         Thread t = new Thread(timeCount);
+        t.setDaemon(true);
         // The timer thread is always started; at exactly 5 power it is stopped straight after, so
         // no further points are counted.
         t.start();
@@ -13010,7 +13011,9 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         saleTime = new TimeCount(clock, 3600L);//1小时=60分钟=3600秒
         // Each call starts another thread running the new TimeCount. The field keeps a reference
         // only to the latest one.
-        new Thread(saleTime).start();
+        Thread t = new Thread(saleTime);
+        t.setDaemon(true);
+        t.start();
     }
 
 	/**
