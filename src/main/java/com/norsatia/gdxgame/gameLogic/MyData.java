@@ -69,7 +69,7 @@ public class MyData {
 			pwsHistory[i] = new String[] {"", "0", "1", ""};
 		}
 		return new MyGameData(5, 0, 0, 0, 0, 0, 0, true, true,
-				false, true, false, 0, 0,
+				false, true, true, 0, 0,
 				0, 0, 0, 1, 1, 1,
 				false, false, new ArrayList<Integer>(), 0, false, 1, 1,
 				1, false, false, false, 0, false,
