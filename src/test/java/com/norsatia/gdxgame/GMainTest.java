@@ -2,42 +2,87 @@ package com.norsatia.gdxgame;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.norsatia.gdxgame.core.util.GMessage;
 import com.norsatia.gdxgame.desktop.DesktopPayInterface;
+import com.norsatia.gdxgame.gameLogic.MyData;
 import com.norsatia.gdxgame.gameLogic.scene.MyLoading;
 import com.norsatia.gdxgame.gameLogic.scene.MyMainMenu;
+import com.norsatia.gdxgame.gameLogic.scene.MySwitch;
 import com.norsatia.gdxgame.gameLogic.scene.Zg;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 
 public class GMainTest {
 
-    @Test
-    public void startsWithTheSplashThenLoadsIntoTheMainMenu() throws Exception {
+    private static final DesktopPayInterface pay = new DesktopPayInterface();
+    private static final GMain main = new GMain(pay);
+    private static final List<Class<?>> shown = new ArrayList<>();
+    private static HeadlessApplication app;
+
+    @BeforeClass
+    public static void startTheGame() throws Exception {
         Gdx.gl = Gdx.gl20 = GdxTestSupport.mockGL();
         HeadlessApplicationConfiguration cfg = new HeadlessApplicationConfiguration();
         cfg.updatesPerSecond = 60;
-        GMain main = new GMain(new DesktopPayInterface());
-        HeadlessApplication app = new HeadlessApplication(main, cfg);
-        List<Class<?>> shown = new ArrayList<>();
-        try {
-            long end = System.currentTimeMillis() + 60_000;
-            while (System.currentTimeMillis() < end && !(main.getScreen() instanceof MyMainMenu)) {
-                Screen screen = main.getScreen();
-                if (screen != null && (shown.isEmpty() || shown.get(shown.size() - 1) != screen.getClass())) {
-                    shown.add(screen.getClass());
-                }
-                Thread.sleep(10);
+        app = new HeadlessApplication(main, cfg);
+        long end = System.currentTimeMillis() + 60_000;
+        while (System.currentTimeMillis() < end && !(main.getScreen() instanceof MyMainMenu)) {
+            Screen screen = main.getScreen();
+            if (screen != null && (shown.isEmpty() || shown.get(shown.size() - 1) != screen.getClass())) {
+                shown.add(screen.getClass());
             }
-            assertSame(GMain.mainMenu, main.getScreen());
-            assertEquals(List.of(Zg.class, MyLoading.class), shown);
-        } finally {
-            app.exit();
+            Thread.sleep(10);
         }
+    }
+
+    @AfterClass
+    public static void exit() {
+        app.exit();
+    }
+
+    @Test
+    public void startsWithTheSplashThenLoadsIntoTheMainMenu() {
+        assertSame(GMain.mainMenu, main.getScreen());
+        assertEquals(List.of(Zg.class, MyLoading.class), shown);
+    }
+
+    @Test
+    public void aPurchaseIsRefusedUnpaidAndGrantedOncePaid() throws Exception {
+        int diamonds = onRenderThread(() -> {
+            GMessage.send(GMessage.PP_TYGIFTS);
+            return MyData.gameData.getDiamond();
+        });
+        assertTrue(MySwitch.isTylbFail);
+        assertEquals(diamonds, (int) onRenderThread(() -> MyData.gameData.getDiamond()));
+
+        pay.setPaidForTest(true);
+        onRenderThread(() -> {
+            GMessage.send(GMessage.PP_TYGIFTS);
+            return null;
+        });
+        assertEquals(diamonds + 20, (int) onRenderThread(() -> MyData.gameData.getDiamond()));
+    }
+
+    /** Runs the call on the game's render thread, then waits a frame for the platform's answer. */
+    private static <T> T onRenderThread(Callable<T> work) throws Exception {
+        FutureTask<T> task = new FutureTask<>(work);
+        Gdx.app.postRunnable(task);
+        T result = task.get(20, TimeUnit.SECONDS);
+        FutureTask<Void> frame = new FutureTask<>(() -> null);
+        Gdx.app.postRunnable(() -> Gdx.app.postRunnable(frame));
+        frame.get(20, TimeUnit.SECONDS);
+        return result;
     }
 }
