@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.norsatia.gdxgame.core.util.GMessage;
 import com.norsatia.gdxgame.desktop.DesktopPayInterface;
 import com.norsatia.gdxgame.gameLogic.MyData;
@@ -33,10 +32,7 @@ public class GMainTest {
 
     @BeforeClass
     public static void startTheGame() throws Exception {
-        Gdx.gl = Gdx.gl20 = GdxTestSupport.mockGL();
-        HeadlessApplicationConfiguration cfg = new HeadlessApplicationConfiguration();
-        cfg.updatesPerSecond = 60;
-        app = new HeadlessApplication(main, cfg);
+        app = GdxTestSupport.startApp(main);
         long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end && !(main.getScreen() instanceof MyMainMenu)) {
             Screen screen = main.getScreen();

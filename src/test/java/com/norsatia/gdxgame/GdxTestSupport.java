@@ -8,6 +8,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.ApplicationListener;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
@@ -46,11 +47,16 @@ public final class GdxTestSupport {
         if (app != null) {
             return;
         }
+        app = startApp(new ApplicationAdapter() {
+        });
+    }
+
+    /** Starts the listener (the game itself, for tests that play it) as a headless application with a mocked GL. */
+    public static HeadlessApplication startApp(ApplicationListener listener) {
         Gdx.gl = Gdx.gl20 = mockGL();
         HeadlessApplicationConfiguration cfg = new HeadlessApplicationConfiguration();
         cfg.updatesPerSecond = 60;
-        app = new HeadlessApplication(new ApplicationAdapter() {
-        }, cfg);
+        return new HeadlessApplication(listener, cfg);
     }
 
     /** Runs the call on the render thread and returns its result; its exception fails the test. */

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.norsatia.gdxgame.GMain;
 import com.norsatia.gdxgame.GdxTestSupport;
 import com.norsatia.gdxgame.desktop.DesktopPayInterface;
@@ -16,11 +15,8 @@ public class MyRankTest {
 
     @Test
     public void aLevelChosenFromTheMenuRunsAndTheRoleCoversDistance() throws Exception {
-        Gdx.gl = Gdx.gl20 = GdxTestSupport.mockGL();
-        HeadlessApplicationConfiguration cfg = new HeadlessApplicationConfiguration();
-        cfg.updatesPerSecond = 60;
         GMain main = new GMain(new DesktopPayInterface());
-        HeadlessApplication app = new HeadlessApplication(main, cfg);
+        HeadlessApplication app = GdxTestSupport.startApp(main);
         try {
             waitFor(() -> main.getScreen() instanceof MyMainMenu);
             Gdx.app.postRunnable(() -> {
