@@ -46,7 +46,7 @@ import org.json.JSONObject;
  * Archive (saved game) client. Every public call completes its Task with an ApiException on
  * failure instead of throwing, and checkAccess() gates each request before anything is sent.
  */
-class ArchivesClientImpl extends ArchivesClient {
+public class ArchivesClientImpl extends ArchivesClient {
 
     private static final String TAG = "ArchivesClientImpl";
 
@@ -61,7 +61,7 @@ class ArchivesClientImpl extends ArchivesClient {
 
     Activity activity;
 
-    ArchivesClientImpl(Activity activity, AuthHuaweiId authHuaweiId) {
+    public ArchivesClientImpl(Activity activity, AuthHuaweiId authHuaweiId) {
         super(activity, authHuaweiId);
         this.authHuaweiId = authHuaweiId;
         this.activity = activity;

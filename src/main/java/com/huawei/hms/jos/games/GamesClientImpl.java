@@ -16,7 +16,7 @@ import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
 
-final class GamesClientImpl extends GamesBaseClientImpl implements GamesClient {
+public final class GamesClientImpl extends GamesBaseClientImpl implements GamesClient {
 
     private Context context;
 
