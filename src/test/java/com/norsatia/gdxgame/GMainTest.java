@@ -1,13 +1,20 @@
 package com.norsatia.gdxgame;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.norsatia.gdxgame.core.util.GLayer;
 import com.norsatia.gdxgame.core.util.GMessage;
+import com.norsatia.gdxgame.core.util.GStage;
 import com.norsatia.gdxgame.desktop.DesktopPayInterface;
 import com.norsatia.gdxgame.gameLogic.MyData;
 import com.norsatia.gdxgame.gameLogic.scene.MyLoading;
@@ -69,6 +76,24 @@ public class GMainTest {
             return null;
         });
         assertEquals(diamonds + 20, (int) onRenderThread(() -> MyData.gameData.getDiamond()));
+    }
+
+    @Test
+    public void backOnTheMenuOpensTheExitDialogWhoseNoKeepsTheGameGoing() throws Exception {
+        Group dialog = onRenderThread(() -> {
+            GStage.getStage().keyDown(Input.Keys.BACK);
+            return (Group) GStage.getLayer(GLayer.mmost).getChildren().peek();
+        });
+        assertTrue(MyLoading.isPause);
+        onRenderThread(() -> {
+            InputEvent down = new InputEvent();
+            down.setType(InputEvent.Type.touchDown);
+            down.setStage(GStage.getStage());
+            dialog.findActor("no").fire(down);
+            return GStage.getStage().touchUp(0, 0, 0, 0);
+        });
+        assertFalse(MyLoading.isPause);
+        assertNull(dialog.getParent());
     }
 
     /** Runs the call on the game's render thread, then waits a frame for the platform's answer. */

@@ -87,57 +87,57 @@ public class ADRecord implements GRecord.RecordReader, GRecord.RecordWriter{
 	}
 
 	/**
-	 * Every setter calls GRecord.writeRecord(1, MyData.adRecord) before assigning, so the store
-	 * call happens ahead of the field change.
+	 * Every setter assigns, then calls GRecord.writeRecord(1, MyData.adRecord), so the store holds
+	 * the new value.
 	 */
 	public void setAdDiam( int adDiam) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.adDiam = adDiam;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAdGold( int adGold) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.adGold = adGold;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAdPower( int adPower) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.adPower = adPower;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAdbox1 ( boolean adbox1 ) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		Adbox1 = adbox1;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAdfrag ( int adfrag ) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.adfrag = adfrag;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAditem_deathFly( int aditem_deathFly ) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.aditem_deathFly = aditem_deathFly;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAditem_relay( int aditem_relay ) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.aditem_relay = aditem_relay;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAditem_shield( int aditem_shield ) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.aditem_shield = aditem_shield;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAdmount1( int admount1 ) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.admount1 = admount1;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 
 	public void setAdwish( int adwish ) {
-		GRecord.writeRecord(1, MyData.adRecord);
 		this.adwish = adwish;
+		GRecord.writeRecord(1, MyData.adRecord);
 	}
 	
 	/**

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import com.badlogic.gdx.Gdx;
 import com.norsatia.gdxgame.GdxTestSupport;
 import com.norsatia.gdxgame.core.util.GRes;
 import java.util.ArrayList;
@@ -181,6 +182,19 @@ public class MyDataTest {
                 coins += MyData.petData.get(data.getPetSelectId()).getCoinPercent();
             }
             assertEquals(coins, data.getCoinPercent());
+        });
+    }
+
+    /** An ad count changed just before quitting is the one read back at the next start. */
+    @Test
+    public void anAdCountIsSavedAsSet() throws Exception {
+        GdxTestSupport.run(() -> {
+            loadTables();
+            MyData.adRecord.setAdwish(3);
+            MyData.adRecord = new ADRecord();
+            MyData.loadGameData();
+            assertEquals(3, MyData.adRecord.getAdwish());
+            Gdx.files.local("sg_game_rec_1").delete();
         });
     }
 }

@@ -16374,6 +16374,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         }
 
         huaweiBudan();
+        addBackListener();
     }
 
 
