@@ -10,6 +10,8 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Input;
 import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.norsatia.gdxgame.core.util.GLayer;
@@ -17,6 +19,7 @@ import com.norsatia.gdxgame.core.util.GMessage;
 import com.norsatia.gdxgame.core.util.GStage;
 import com.norsatia.gdxgame.desktop.DesktopPayInterface;
 import com.norsatia.gdxgame.gameLogic.MyData;
+import com.norsatia.gdxgame.gameLogic.MyImgButton;
 import com.norsatia.gdxgame.gameLogic.scene.MyLoading;
 import com.norsatia.gdxgame.gameLogic.scene.MyMainMenu;
 import com.norsatia.gdxgame.gameLogic.scene.MySwitch;
@@ -86,14 +89,87 @@ public class GMainTest {
         });
         assertTrue(MyLoading.isPause);
         onRenderThread(() -> {
-            InputEvent down = new InputEvent();
-            down.setType(InputEvent.Type.touchDown);
-            down.setStage(GStage.getStage());
-            dialog.findActor("no").fire(down);
-            return GStage.getStage().touchUp(0, 0, 0, 0);
+            tap(dialog.findActor("no"));
+            return null;
         });
         assertFalse(MyLoading.isPause);
         assertNull(dialog.getParent());
+    }
+
+    /**
+     * With a medal reached, its badge and the gift's count sit on the menu's and the big map's buttons but leave their
+     * centres free, as do the settings' knobs on their switches and the fragment button beside the role's advance.
+     */
+    @Test
+    public void eachButtonTakesATapAtItsCentre() throws Exception {
+        onRenderThread(() -> {
+            MyData.gameData.getMedalGet()[0] = 0;
+            GMain.mainMenu.init();
+            tap(GStage.getStage().getRoot().findActor("dianjikaishi"));
+            return null;
+        });
+        Thread.sleep(2000); // the page's buttons slide in
+        List<String> covered = onRenderThread(() -> coveredButtons(GStage.getStage().getRoot()));
+        onRenderThread(() -> {
+            tap(GStage.getStage().getRoot().findActor("setUpMode"));
+            return null;
+        });
+        Thread.sleep(1000);
+        covered.addAll(onRenderThread(() -> coveredButtons(GStage.getLayer(GLayer.map).getChildren().peek())));
+        onRenderThread(() -> {
+            MyMainMenu.modelType = 1;
+            GMain.mainMenu.init();
+            return null;
+        });
+        Thread.sleep(2000);
+        covered.addAll(onRenderThread(() -> coveredButtons(GStage.getStage().getRoot())));
+        onRenderThread(() -> {
+            MyData.gameData.getUnlock()[2] = 1;
+            tap(GStage.getStage().getRoot().findActor("character"));
+            return null;
+        });
+        Thread.sleep(2000);
+        onRenderThread(() -> {
+            tap(GStage.getStage().getRoot().findActor("evolveButton"));
+            return null;
+        });
+        Thread.sleep(1500);
+        covered.addAll(onRenderThread(() -> coveredButtons(GStage.getStage().getRoot())));
+        MyMainMenu.modelType = 0;
+        assertEquals(List.of(), covered);
+    }
+
+    /** A tap on the actor, as the stage delivers it. */
+    private static void tap(Actor actor) {
+        InputEvent down = new InputEvent();
+        down.setType(InputEvent.Type.touchDown);
+        down.setStage(GStage.getStage());
+        actor.fire(down);
+        GStage.getStage().touchUp(0, 0, 0, 0);
+    }
+
+    /**
+     * Names of the shown buttons under root whose centre another actor of their group takes; an actor of the button's
+     * own name is its wider tap area.
+     */
+    private static List<String> coveredButtons(Actor root) {
+        List<String> names = new ArrayList<>();
+        if (!root.isVisible()) {
+            return names;
+        }
+        if (root instanceof MyImgButton && root.getWidth() > 0 && root.isTouchable()) {
+            Vector2 centre = root.localToParentCoordinates(new Vector2(root.getWidth() / 2, root.getHeight() / 2));
+            Actor hit = root.getParent().hit(centre.x, centre.y, true);
+            if (hit != root && !hit.isDescendantOf(root) && !root.getName().equals(hit.getName())) {
+                names.add(root.getName());
+            }
+        }
+        if (root instanceof Group) {
+            for (Actor child : ((Group) root).getChildren()) {
+                names.addAll(coveredButtons(child));
+            }
+        }
+        return names;
     }
 
     /** Runs the call on the game's render thread, then waits a frame for the platform's answer. */
