@@ -26,7 +26,7 @@ public class GifImageView extends ImageView {
     }
 
     private void drawFrame(Canvas canvas) {
-        long curTime = SystemClock.currentThreadTimeMillis();
+        long curTime = SystemClock.uptimeMillis();
         // The first drawn frame sets the time origin, so playback starts at the GIF's first frame.
         if (startTime == 0) {
             startTime = curTime;
@@ -52,7 +52,9 @@ public class GifImageView extends ImageView {
         // The GIF comes from android:src. The value is 0 when that attribute is absent.
         resourceId = attrs.getAttributeResourceValue("http://schemas.android.com/apk/res/android",
                 "src", 0);
-        movie = Movie.decodeStream(getResources().openRawResource(resourceId));
+        if (resourceId != 0) {
+            movie = Movie.decodeStream(getResources().openRawResource(resourceId));
+        }
     }
 
     @Override
