@@ -119,7 +119,11 @@ public class BuoyAutoHideManager {
                     if (noticeView != null) {
                         noticeView.setVisibility(View.GONE);
                     }
-                    hideNotice(context);
+                    try {
+                        hideNotice(context);
+                    } catch (Exception removeException) {
+                        GameLogger.error("BuoyAutoHideManager", "createNotice notice view was not attached");
+                    }
                 }
                 return;
             }
