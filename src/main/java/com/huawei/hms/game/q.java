@@ -180,6 +180,8 @@ public class q {
         Context context = (Context) this.h.get();
         if (context == null) {
             i.b("BuoyServiceApiClient", "bindService fail for context is null!");
+            this.j = 0;
+            a(10);
             return;
         }
         // Explicit intent: the package from b() decides which app provides the action.
