@@ -80,7 +80,7 @@ public class q0 {
         if (context != null && this.a != null) {
             try {
                 WindowManager windowManager = (WindowManager) context.getSystemService("window");
-                if (windowManager != null) {
+                if (windowManager != null && this.a.getParent() != null) {
                     windowManager.removeView(this.a);
                 }
             } finally {
@@ -143,11 +143,12 @@ public class q0 {
             this.b = isPortrait;
             final WindowManager windowManager = (WindowManager) activity.getSystemService("window");
             final View topNoticeView = this.a.getTopNoticeView();
+            final r0 notice = this.a;
             // addView runs later on the main looper, so its exceptions are not caught below.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    if (windowManager != null) {
-                        windowManager.addView(q0.this.a, params);
+                    if (windowManager != null && notice == q0.this.a) {
+                        windowManager.addView(notice, params);
                         q0.this.b(activity, topNoticeView);
                     }
                 }
