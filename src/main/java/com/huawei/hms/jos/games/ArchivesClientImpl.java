@@ -137,8 +137,8 @@ public class ArchivesClientImpl extends ArchivesClient {
     }
 
     /**
-     * Expects archiveDetails to be encoded by validateArchiveInput already, so the saved bytes and
-     * the hash both cover the prefixed Base64 form. A null bitmap drops the "bitmap" key, because
+     * Expects archiveDetails to be encoded by addArchive already, so the saved bytes and the hash
+     * both cover the prefixed Base64 form. A null bitmap drops the "bitmap" key, because
      * org.json removes a key put with null.
      */
     private JSONObject buildAddArchiveRequest(ArchiveDetails archiveDetails, ArchiveSummaryUpdate summaryUpdate,
@@ -183,8 +183,8 @@ public class ArchivesClientImpl extends ArchivesClient {
     }
 
     /**
-     * Order matters: null check, then size check on the raw bytes, then encoding, which rewrites
-     * the caller's ArchiveDetails in place. On false, source has already been failed.
+     * Order matters: null check, then size check on the raw bytes. On false, source has already
+     * been failed.
      */
     private boolean validateArchiveInput(ArchiveDetails archiveDetails, ArchiveSummaryUpdate summaryUpdate,
                                          TaskCompletionSource<ArchiveSummary> source) {
@@ -198,14 +198,6 @@ public class ArchivesClientImpl extends ArchivesClient {
         if (!isDetailsSizeValid(archiveDetails)) {
             ApiException apiException = new ApiException(new Status(7214,
                 "archive detail size is not support"));
-            source.setException(apiException);
-            return false;
-        }
-
-        // Encoding comes after the size check because Base64 grows content by 4/3. For example,
-        // 3,145,728 raw bytes become 4,194,304 characters plus the prefix.
-        if (!encodeArchiveDetails(archiveDetails)) {
-            ApiException apiException = new ApiException(new Status(7001, "encode content fail"));
             source.setException(apiException);
             return false;
         }
@@ -244,8 +236,9 @@ public class ArchivesClientImpl extends ArchivesClient {
     }
 
     /**
-     * Steps run in order: access, input validation (which mutates archiveDetails), thumbnail,
-     * analytics, request. The analytics entry is reported only once the inputs pass.
+     * Steps run in order: access, input validation, thumbnail, encoding (which mutates
+     * archiveDetails), analytics, request. The analytics entry is reported only once the inputs
+     * pass.
      */
     @Override
     public Task<ArchiveSummary> addArchive(ArchiveDetails archiveDetails, ArchiveSummaryUpdate summaryUpdate,
@@ -261,8 +254,8 @@ public class ArchivesClientImpl extends ArchivesClient {
             return source.getTask();
         }
 
-        // The thumbnail is optional. When present, its mime type must be JPG or PNG. By this point
-        // the details content has already been encoded.
+        // The thumbnail is optional. When present, its mime type must be JPG or PNG. The details
+        // content is encoded only after this check passes.
         String bitmap = null;
         Bitmap thumbnail = summaryUpdate.getThumbnail();
         if (thumbnail != null) {
@@ -273,6 +266,13 @@ public class ArchivesClientImpl extends ArchivesClient {
                 source.setException(exception);
                 return source.getTask();
             }
+        }
+
+        // Encoding comes after the size check because Base64 grows content by 4/3. For example,
+        // 3,145,728 raw bytes become 4,194,304 characters plus the prefix.
+        if (!encodeArchiveDetails(archiveDetails)) {
+            source.setException(new ApiException(new Status(7001, "encode content fail")));
+            return source.getTask();
         }
 
         String transationId = HiAnalyticsClient.reportEntry(getContext(), "game.addArchive",
@@ -602,10 +602,12 @@ public class ArchivesClientImpl extends ArchivesClient {
             }
         } catch (IOException e) {
             HMSLog.e(TAG, "updateArchive archive meet IOException");
-            return null;
+            source.setException(new ApiException(new Status(7001, "updateArchive archive meet IOException")));
+            return source.getTask();
         } catch (JSONException e) {
             HMSLog.e(TAG, "updateArchive archive meet exception");
-            return null;
+            source.setException(new ApiException(new Status(7001, "updateArchive archive meet exception")));
+            return source.getTask();
         }
 
         ArchiveOperationResultTaskApiCall taskApiCall = new ArchiveOperationResultTaskApiCall("game.resolveConflict",

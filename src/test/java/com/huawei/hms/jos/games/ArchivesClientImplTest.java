@@ -77,6 +77,15 @@ public class ArchivesClientImplTest {
     }
 
     @Test
+    public void anArchiveRefusedForItsCoverIsSavedUnchangedWhenSentAgain() throws Exception {
+        ArchiveDetails content = details("level 5".getBytes(UTF_8));
+        ArchiveSummaryUpdate.Builder cover = update("again").setThumbnail(Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888));
+        assertEquals(7216, failureCode(client.addArchive(content, cover.setThumbnailMimeType("gif").build(), true)));
+        ArchiveSummary added = client.addArchive(content, cover.setThumbnailMimeType("png").build(), true).getResult();
+        assertArrayEquals("level 5".getBytes(UTF_8), client.loadArchiveDetails(added).getResult().getArchive().getDetails().get());
+    }
+
+    @Test
     public void summaryFromTheArchiveScreenCarriesPlayerAndGame() {
         Bundle data = new Bundle();
         data.putString(ArchiveSummary.BUNDLE_KEY, "{\"archiveId\":\"archive9\",\"description\":\"picked\"}");
