@@ -39,6 +39,7 @@ public class GrowWithResultTaskApiCall extends TaskApiCall<GameHmsClient, Boolea
             } catch (JSONException e) {
                 HMSLog.i("GrowWithResultTaskApiCall",
                     "GrowWithResultTaskApiCall onResult body to json error" + errStatus.getErrorCode());
+                completionSource.setException(e);
             }
         }
 
