@@ -39,6 +39,7 @@ public class MakeStepsWithResultTaskApiCall extends TaskApiCall<GameHmsClient, B
             } catch (JSONException e) {
                 HMSLog.i("MakeStepsWithResultTaskApiCall",
                     "MakeStepsWithResultTaskApiCall onResult to json error" + errStatus.getErrorCode());
+                completionSource.setException(e);
             }
         }
 
