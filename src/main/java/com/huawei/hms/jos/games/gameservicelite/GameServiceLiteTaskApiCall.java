@@ -46,21 +46,23 @@ public class GameServiceLiteTaskApiCall extends TaskApiCall<GameHmsClient, Void>
      * the processing flag.
      */
     public void handleOtherTask(boolean isSuccess, ApiException e) {
-        List<TaskCompletionSource> taskCompletionSources = GameServiceLiteSession.getInstance().getTaskCompletionSources();
-        HMSLog.i("GameServiceLiteTaskApiCall", "handleOtherTask, size: " + taskCompletionSources.size());
-        for (Iterator<TaskCompletionSource> iterator = taskCompletionSources.iterator(); iterator.hasNext();) {
-            TaskCompletionSource taskCompletionSource = iterator.next();
-            if (taskCompletionSource != null) {
-                if (!isSuccess) {
-                    taskCompletionSource.setException(e);
-                } else {
-                    taskCompletionSource.setResult(null);
+        synchronized (GameServiceLiteSession.getInstance()) {
+            List<TaskCompletionSource> taskCompletionSources = GameServiceLiteSession.getInstance().getTaskCompletionSources();
+            HMSLog.i("GameServiceLiteTaskApiCall", "handleOtherTask, size: " + taskCompletionSources.size());
+            for (Iterator<TaskCompletionSource> iterator = taskCompletionSources.iterator(); iterator.hasNext();) {
+                TaskCompletionSource taskCompletionSource = iterator.next();
+                if (taskCompletionSource != null) {
+                    if (!isSuccess) {
+                        taskCompletionSource.setException(e);
+                    } else {
+                        taskCompletionSource.setResult(null);
+                    }
                 }
+                // Removing through the iterator lets the list shrink while it is walked. Null entries
+                // are removed as well, without being completed.
+                iterator.remove();
             }
-            // Removing through the iterator lets the list shrink while it is walked. Null entries
-            // are removed as well, without being completed.
-            iterator.remove();
+            GameServiceLiteSession.getInstance().setProcessing(false);
         }
-        GameServiceLiteSession.getInstance().setProcessing(false);
     }
 }
