@@ -28,7 +28,7 @@ public class MyCurveTracerAction extends Action {
 		// 获取目标和水平线间的夹角
 		final float tanRadian = GTools.getLineAngle(x, y, targetX, targetY);
 		// 判断旋转方向
-		final int crossProduct = getCrossProduct(x, y, targetX, targetY);
+		final int crossProduct = getCrossProduct(MathUtils.cosDeg(angle), MathUtils.sinDeg(angle), targetX - x, targetY - y);
 		// 获取顺时针或逆时针旋转
 		final boolean clockwise = crossProduct == -1 ? true : false;
 		// 每秒每毫秒旋转的角度
