@@ -509,6 +509,7 @@ public class MyGameData extends MyGameAttributes implements GRecord.RecordReader
 
 
 		this.playerName = playerName;                   /** 玩家名字 */
+		this.playerHeadId = playerHeadId;
 		this.historyDistanceRoleId = historyDistanceRoleId;   /** 最远距离的头像*/
 		this.isTeach = isTeach;
 
