@@ -260,8 +260,8 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 
 	private void runSpecialSprite() {
 		// index counts on-screen act calls: the first call sees 0, the second 1, the third 2, and
-		// it stops at 11. The setup below runs once, at index 1 or 2.
-		if (index > 10) {return;}
+		// it stops at 11, except for traps (flag 5). The setup below runs once, at index 1 or 2.
+		if (index > 10 && flag != 5) {return;}
 		switch (flag) {
 			case 5:
 				run_trap();
@@ -311,6 +311,7 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 					addAction(moveAction);
 					// missLine was created by onceAction one second earlier.
 					missLine.free();
+					missLine=null;
 					return true;
 				}
 			});
@@ -372,11 +373,12 @@ private void run_missileSetPostionAction(){
 															GStage.sort(MyRank.rankMap.getGroup(1),new Comparator<MyPoolSprite>() {
 																@Override
 																public int compare(MyPoolSprite o1, MyPoolSprite o2) {
-																	return getFlag()==6?-1:0;
+																	return Boolean.compare(o2.getFlag()==6, o1.getFlag()==6);
 																}
 															});
 															GSound.playSound("r_meteor.ogg");
 															missLine.free();
+															missLine=null;
 															return true;
 														}
 													}));
@@ -450,6 +452,10 @@ private void run_missileSetPostionAction(){
 		if (spriteParticle!=null) {
 			spriteParticle.free();
 			spriteParticle=null;
+		}
+		if (missLine!=null) {
+			missLine.free();
+			missLine=null;
 		}
 		setName(null);
 		setSize(0, 0);
