@@ -19,11 +19,13 @@ import com.norsatia.gdxgame.core.util.GMessage;
 import com.norsatia.gdxgame.core.util.GStage;
 import com.norsatia.gdxgame.desktop.DesktopPayInterface;
 import com.norsatia.gdxgame.gameLogic.MyData;
+import com.norsatia.gdxgame.gameLogic.MyGameData;
 import com.norsatia.gdxgame.gameLogic.MyImgButton;
 import com.norsatia.gdxgame.gameLogic.scene.MyLoading;
 import com.norsatia.gdxgame.gameLogic.scene.MyMainMenu;
 import com.norsatia.gdxgame.gameLogic.scene.MySwitch;
 import com.norsatia.gdxgame.gameLogic.scene.Zg;
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -42,6 +44,8 @@ public class GMainTest {
 
     @BeforeClass
     public static void startTheGame() throws Exception {
+        new File("sg_game_rec_0").delete(); // a new player's first day
+        new File("sg_game_act_0").delete();
         app = GdxTestSupport.startApp(main);
         long end = System.currentTimeMillis() + 60_000;
         while (System.currentTimeMillis() < end && !(main.getScreen() instanceof MyMainMenu)) {
@@ -137,6 +141,60 @@ public class GMainTest {
         covered.addAll(onRenderThread(() -> coveredButtons(GStage.getStage().getRoot())));
         MyMainMenu.modelType = 0;
         assertEquals(List.of(), covered);
+    }
+
+    /** A paid 2-yuan purchase opens the first-charge draw, whose prize a second tap during its fade doesn't repeat. */
+    @Test
+    public void theFirstChargeDrawGivesOnePrizeForTwoTaps() throws Exception {
+        pay.setPaidForTest(true);
+        onRenderThread(() -> {
+            GMessage.send(GMessage.PP_DIAMOND1);
+            return null;
+        });
+        pay.setPaidForTest(false);
+        onRenderThread(() -> {
+            MyMainMenu.modelType = 0;
+            GMain.mainMenu.init();
+            Actor title = GStage.getStage().getRoot().findActor("dianjikaishi");
+            if (title != null) {
+                tap(title);
+            }
+            return null;
+        });
+        Thread.sleep(2000);
+        int[] before = onRenderThread(() -> {
+            tap(GStage.getStage().getRoot().findActor("luckDraw"));
+            return prizes();
+        });
+        Thread.sleep(1000);
+        onRenderThread(() -> {
+            tap(GStage.getLayer(GLayer.top).hit(536, 386, true)); // the 2-yuan draw
+            return null;
+        });
+        Actor get = null;
+        for (int i = 0; i < 100 && get == null; i++) { // the draw's animation plays
+            Thread.sleep(100);
+            get = onRenderThread(() -> GStage.getStage().getRoot().findActor("get"));
+        }
+        Actor prizeButton = get;
+        int[] after = onRenderThread(() -> {
+            tap(prizeButton);
+            tap(prizeButton);
+            return prizes();
+        });
+        int[] prize = {1000, 10, 2, 2, 4};
+        int won = 0;
+        for (int i = 0; i < prize.length; i++) {
+            won += (after[i] - before[i]) / prize[i];
+        }
+        assertEquals(1, won);
+    }
+
+    /** The first-charge draw's prizes in the save: gold, shields, relays, role fragments and souls. */
+    private static int[] prizes() {
+        MyGameData data = MyData.gameData;
+        return new int[] {data.getGold(), data.getShield(), data.getOpenRelay(), data.getRoleFrag0() + data.getRoleFrag1()
+                + data.getRoleFrag2() + data.getRoleFrag3() + data.getRoleFrag4(), data.getOpenDeathFly()};
     }
 
     /** A tap on the actor, as the stage delivers it. */

@@ -244,6 +244,7 @@ public class MyFirstChargeGroup extends GGroupEx {
 		
 		MyImgButton getBtn = new MyImgButton(MyMainMenu.anniuAtlas.findRegion("021"), MyMainMenu.anniuAtlas.findRegion("021"), 424, 406, "get", 4);			
 		getBtn.addListener(new MyInputListener() {
+			private boolean taken = false;
 			@Override
 			public boolean touchDown(InputEvent event, float x, float y,
 					int pointer, int button) {
@@ -255,6 +256,10 @@ public class MyFirstChargeGroup extends GGroupEx {
 			public void touchUp(InputEvent event, float x, float y, int pointer,
 					int button) {
 				// The reward is granted before the overlay starts to fade.
+				if (taken) {
+					return;
+				}
+				taken = true;
 				getAward(isSixRmb);
 				exitGroupInside(s);
 			}	
