@@ -3977,6 +3977,7 @@ public class MyRoleChooseGroup extends Group {
         }
 
         this.isRole = isRole;
+        rightNum = degree;
 
 
         loadParticle();
