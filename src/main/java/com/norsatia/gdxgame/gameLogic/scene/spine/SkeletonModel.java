@@ -115,7 +115,7 @@ public abstract class SkeletonModel extends Actor {
 		Animation animation = stateMap.get(state);	// 访问对应的动画
 		Animation current = null;
 		AnimationState.TrackEntry trackEntry = animationState.getCurrent(0);
-		if(trackEntry == null){
+		if(trackEntry == null && animation != null){
 			animationState.setAnimation(0, animation, loop);
 		}
 		
