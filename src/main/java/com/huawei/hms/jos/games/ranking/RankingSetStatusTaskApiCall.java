@@ -28,14 +28,14 @@ class RankingSetStatusTaskApiCall extends TaskApiCall<GameHmsClient, Integer> {
             source.setException(new ApiException(new Status(errorCode.getErrorCode(), errorCode.getErrorReason())));
         } else {
             try {
-                // A body that is not a JSON object is only logged, leaving the source without a
-                // result or exception.
+                // A body that is not a JSON object fails the task with the parse error.
                 JSONObject jsonObj = new JSONObject(rspData);
                 // A missing or non-numeric "ranking_switch_status" yields 0 instead of failing.
                 int status = jsonObj.optInt("ranking_switch_status", 0);
                 source.setResult(status);
             } catch (JSONException e) {
                 HMSLog.i("RankingSetStatusTaskApiCall", "onResult body to json error" + errorCode.getErrorCode());
+                source.setException(e);
             }
         }
     }

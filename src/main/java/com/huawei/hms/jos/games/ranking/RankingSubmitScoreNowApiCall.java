@@ -28,13 +28,13 @@ class RankingSubmitScoreNowApiCall extends TaskApiCall<GameHmsClient, ScoreSubmi
             source.setException(new ApiException(new Status(errorCode.getErrorCode(), errorCode.getErrorReason())));
         } else {
             try {
-                // A body that is not a JSON object is only logged; in that case no result or
-                // exception is set on the source.
+                // A body that is not a JSON object fails the task with the parse error.
                 JSONObject jsonObj = new JSONObject(rspData);
                 ScoreSubmissionInfo info = new ScoreSubmissionInfo(jsonObj);
                 source.setResult(info);
             } catch (JSONException e) {
                 HMSLog.i("RankingSubmitScoreNowApiCall", "onResult body to json error" + errorCode.getErrorCode());
+                source.setException(e);
             }
         }
     }
