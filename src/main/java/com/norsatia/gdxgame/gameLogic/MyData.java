@@ -116,15 +116,15 @@ public class MyData {
 		return readRows(GRes.getDataPath(name + ".txt"));
 	}
 
-	private static int i(String s) {
+	private static int toInt(String s) {
 		return Integer.parseInt(s.trim());
 	}
 
-	private static float f(String s) {
+	private static float toFloat(String s) {
 		return Float.parseFloat(s.trim());
 	}
 
-	private static boolean b(String s) {
+	private static boolean toBoolean(String s) {
 		return Boolean.parseBoolean(s.trim());
 	}
 
@@ -135,7 +135,7 @@ public class MyData {
 		String[] parts = s.split(";");
 		int[] values = new int[parts.length];
 		for (int k = 0; k < parts.length; k++) {
-			values[k] = i(parts[k]);
+			values[k] = toInt(parts[k]);
 		}
 		return values;
 	}
@@ -143,7 +143,7 @@ public class MyData {
 	private static float[] floats(String[] row, int from) {
 		float[] values = new float[row.length - from];
 		for (int k = 0; k < values.length; k++) {
-			values[k] = f(row[from + k]);
+			values[k] = toFloat(row[from + k]);
 		}
 		return values;
 	}
@@ -166,8 +166,8 @@ public class MyData {
 				continue;
 			}
 			ArrayList<float[]> levels = levelRows(rows, k);
-			MyRoleData role = new MyRoleData(r[2], i(r[1]), r[3], i(r[4]), i(r[5]), i(r[6]), i(r[7]),
-					levels.toArray(new float[levels.size()][]), b(r[8]), b(r[9]), 0, 0,
+			MyRoleData role = new MyRoleData(r[2], toInt(r[1]), r[3], toInt(r[4]), toInt(r[5]), toInt(r[6]), toInt(r[7]),
+					levels.toArray(new float[levels.size()][]), toBoolean(r[8]), toBoolean(r[9]), 0, 0,
 					ints(r[10]), ints(r[11]), ints(r[12]), ints(r[13]), ints(r[14]));
 			roleData.put(role.getId(), role);
 		}
@@ -182,9 +182,9 @@ public class MyData {
 				continue;
 			}
 			ArrayList<float[]> levels = levelRows(rows, k);
-			MyMountData mount = new MyMountData(r[2], i(r[1]), r[3], i(r[4]), b(r[5]), i(r[6]), b(r[7]),
-					i(r[8]), i(r[10]), i(r[11]), levels.toArray(new float[levels.size()][]));
-			mount.setBuyCostType(i(r[9]));
+			MyMountData mount = new MyMountData(r[2], toInt(r[1]), r[3], toInt(r[4]), toBoolean(r[5]), toInt(r[6]), toBoolean(r[7]),
+					toInt(r[8]), toInt(r[10]), toInt(r[11]), levels.toArray(new float[levels.size()][]));
+			mount.setBuyCostType(toInt(r[9]));
 			mountData.put(mount.getId(), mount);
 		}
 	}
@@ -192,22 +192,22 @@ public class MyData {
 	public static void loadPetData(String name) {
 		petData = new ArrayList<MyPet>();
 		for (String[] r : readTable(name)) {
-			petData.add(new MyPet(i(r[0]), r[1], r[2], i(r[3]), i(r[4]), i(r[5]), i(r[6]), i(r[7]), i(r[8]),
-					f(r[9]), f(r[10]), f(r[11]), f(r[12])));
+			petData.add(new MyPet(toInt(r[0]), r[1], r[2], toInt(r[3]), toInt(r[4]), toInt(r[5]), toInt(r[6]), toInt(r[7]), toInt(r[8]),
+					toFloat(r[9]), toFloat(r[10]), toFloat(r[11]), toFloat(r[12])));
 		}
 	}
 
 	public static void loadMainQuestData(String name) {
 		MainQuestData = new HashMap<Integer, MyMainQuest>();
 		for (String[] r : readTable(name)) {
-			MainQuestData.put(i(r[0]), new MyMainQuest(i(r[1]), i(r[2]), i(r[3]), i(r[4]), i(r[5]), r[6]));
+			MainQuestData.put(toInt(r[0]), new MyMainQuest(toInt(r[1]), toInt(r[2]), toInt(r[3]), toInt(r[4]), toInt(r[5]), r[6]));
 		}
 	}
 
 	public static void loadDropRankIDData(String name) {
 		dropRankID = new HashMap<Integer, int[]>();
 		for (String[] r : readTable(name)) {
-			dropRankID.put(i(r[0]), ints(r[1]));
+			dropRankID.put(toInt(r[0]), ints(r[1]));
 		}
 	}
 
@@ -215,21 +215,21 @@ public class MyData {
 		taskData = new HashMap<Integer, Task>();
 		for (String[] r : readTable(name)) {
 			Task t = new Task();
-			t.type = i(r[1]);
-			t.target = i(r[2]);
-			t.score = i(r[3]);
-			t.length = i(r[4]);
+			t.type = toInt(r[1]);
+			t.target = toInt(r[2]);
+			t.score = toInt(r[3]);
+			t.length = toInt(r[4]);
 			t.map = r[5].split(";");
-			t.speed = f(r[6]);
-			t.bgId = i(r[7]);
-			t.drop = i(r[8]);
+			t.speed = toFloat(r[6]);
+			t.bgId = toInt(r[7]);
+			t.drop = toInt(r[8]);
 			t.dropType = ints(r[9]);
 			t.dropNum = ints(r[10]);
 			t.dropTypeProbability = ints(r[11]);
 			t.enemy = ints(r[12]);
-			t.enemyTallId = i(r[13]);
-			t.floorAndHangId = i(r[14]);
-			taskData.put(i(r[0]), t);
+			t.enemyTallId = toInt(r[13]);
+			t.floorAndHangId = toInt(r[14]);
+			taskData.put(toInt(r[0]), t);
 		}
 	}
 
@@ -237,7 +237,7 @@ public class MyData {
 		roleSkillData = new HashMap<Integer, RoleSkill>();
 		for (String[] r : readTable(name)) {
 			RoleSkill s = new RoleSkill();
-			s.id = i(r[0]);
+			s.id = toInt(r[0]);
 			s.imgName = r[1];
 			s.info = r[2];
 			roleSkillData.put(s.id, s);
@@ -257,18 +257,18 @@ public class MyData {
 		for (String[] r : readTable(name)) {
 			if (r[0].equals("pool")) {
 				Luck luck = new Luck();
-				luck.id = i(r[1]);
-				luck.percentMin = i(r[2]);
-				luck.percentMax = i(r[3]);
+				luck.id = toInt(r[1]);
+				luck.percentMin = toInt(r[2]);
+				luck.percentMax = toInt(r[3]);
 				luck.luck = new LuckItem[0];
 				luckData.add(luck);
 				items = new ArrayList<LuckItem>();
 			} else {
 				LuckItem item = new LuckItem();
-				item.chanceMin = i(r[1]);
-				item.chanceMax = i(r[2]);
-				item.num = i(r[3]);
-				item.luckPetId = i(r[4]);
+				item.chanceMin = toInt(r[1]);
+				item.chanceMax = toInt(r[2]);
+				item.num = toInt(r[3]);
+				item.luckPetId = toInt(r[4]);
 				items.add(item);
 				luckData.get(luckData.size() - 1).luck = items.toArray(new LuckItem[items.size()]);
 			}
@@ -278,7 +278,7 @@ public class MyData {
 	public static void loadLotteryData(String name) {
 		lotteryData = new HashMap<Integer, Lottery>();
 		for (String[] r : readTable(name)) {
-			Lottery l = new Lottery(i(r[0]), i(r[1]), i(r[2]), i(r[3]), i(r[4]), 0, r[5], r[6], false);
+			Lottery l = new Lottery(toInt(r[0]), toInt(r[1]), toInt(r[2]), toInt(r[3]), toInt(r[4]), 0, r[5], r[6], false);
 			lotteryData.put(l.getId(), l);
 		}
 	}
@@ -287,13 +287,13 @@ public class MyData {
 		achievementData = new ArrayList<Achievement>();
 		for (String[] r : readTable(name)) {
 			Achievement a = new Achievement();
-			a.id = i(r[0]);
+			a.id = toInt(r[0]);
 			a.name = r[1];
 			a.info = r[2];
-			a.targetType = i(r[3]);
-			a.target = i(r[4]);
-			a.rewardType = i(r[5]);
-			a.reward = i(r[6]);
+			a.targetType = toInt(r[3]);
+			a.target = toInt(r[4]);
+			a.rewardType = toInt(r[5]);
+			a.reward = toInt(r[6]);
 			achievementData.add(a);
 		}
 	}
@@ -302,8 +302,8 @@ public class MyData {
 		bigMapPlace = new ArrayList<BigMapPlace>();
 		for (String[] r : readTable(name)) {
 			BigMapPlace p = new BigMapPlace();
-			p.x = i(r[0]);
-			p.y = i(r[1]);
+			p.x = toInt(r[0]);
+			p.y = toInt(r[1]);
 			p.imgName = r[2];
 			bigMapPlace.add(p);
 		}
@@ -313,7 +313,7 @@ public class MyData {
 		openWish = new ArrayList<Wish>();
 		for (String[] r : readTable(name)) {
 			Wish w = new Wish();
-			w.id = i(r[0]);
+			w.id = toInt(r[0]);
 			w.name = r[1];
 			w.imgName = r[2];
 			openWish.add(w);
@@ -325,15 +325,15 @@ public class MyData {
 		IntMap<MapObjectData> table = new IntMap<MapObjectData>();
 		for (String[] r : readTable("objData" + type)) {
 			MapObjectData o = new MapObjectData();
-			o.type = i(r[1]);
+			o.type = toInt(r[1]);
 			o.imageName = r[2];
-			o.width = i(r[3]);
-			o.height = i(r[4]);
-			o.offsetX = i(r[5]);
-			o.offsetY = i(r[6]);
-			o.ox = i(r[7]);
-			o.oy = i(r[8]);
-			table.put(i(r[0]), o);
+			o.width = toInt(r[3]);
+			o.height = toInt(r[4]);
+			o.offsetX = toInt(r[5]);
+			o.offsetY = toInt(r[6]);
+			o.ox = toInt(r[7]);
+			o.oy = toInt(r[8]);
+			table.put(toInt(r[0]), o);
 		}
 		if (type == 0) {
 			coinData = table;
@@ -346,7 +346,7 @@ public class MyData {
 	public static void loadCoinLumpData(String name) {
 		String[][] rows = readRows(MyGRes.getDataCoinPath(name + ".txt"));
 		CoinLumpData lump = new CoinLumpData();
-		lump.score = i(rows[0][1]);
+		lump.score = toInt(rows[0][1]);
 		lump.coinData = new MapElement[rows.length - 1];
 		for (int k = 1; k < rows.length; k++) {
 			lump.coinData[k - 1] = element(rows[k]);
@@ -363,16 +363,16 @@ public class MyData {
 				bg = new BGData();
 				bg.animationPack = r[2].equals("-") ? null : r[2];
 				bg.bgElement = new BGElement[0];
-				bgData.put(i(r[1]), bg);
+				bgData.put(toInt(r[1]), bg);
 				elements = new ArrayList<BGElement>();
 			} else {
 				BGElement e = new BGElement();
-				e.type = i(r[1]);
-				e.loopLength = i(r[2]);
-				e.loopNum = i(r[3]);
-				e.loopTime = f(r[4]);
-				e.x = f(r[5]);
-				e.y = f(r[6]);
+				e.type = toInt(r[1]);
+				e.loopLength = toInt(r[2]);
+				e.loopNum = toInt(r[3]);
+				e.loopTime = toFloat(r[4]);
+				e.x = toFloat(r[5]);
+				e.y = toFloat(r[6]);
 				e.imageName = r[7];
 				elements.add(e);
 				bg.bgElement = elements.toArray(new BGElement[elements.size()]);
@@ -382,9 +382,9 @@ public class MyData {
 
 	private static MapElement element(String[] r) {
 		MapElement e = new MapElement();
-		e.id = i(r[0]);
-		e.x = f(r[1]);
-		e.y = f(r[2]);
+		e.id = toInt(r[0]);
+		e.x = toFloat(r[1]);
+		e.y = toFloat(r[2]);
 		return e;
 	}
 
@@ -392,7 +392,7 @@ public class MyData {
 	private static MapData readMap(String name) {
 		String[][] rows = readRows(GRes.getDataPath("map/" + name + ".txt"));
 		MapData map = new MapData();
-		map.length = i(rows[0][1]);
+		map.length = toInt(rows[0][1]);
 		map.mapElement = new MapElement[rows.length - 1];
 		for (int k = 1; k < rows.length; k++) {
 			map.mapElement[k - 1] = element(rows[k]);
