@@ -4,6 +4,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.scenes.scene2d.Action;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.utils.SnapshotArray;
 import com.norsatia.gdxgame.core.animation.GAnimationManager;
 import com.norsatia.gdxgame.core.exSprite.particle.GParticleSprite;
@@ -44,7 +45,7 @@ public class MyMapBackground extends GGroupEx {
      * copies spaced loopLength apart, the scroll reads as seamless.
      */
     private Action getLoopAction(float whichX,float NowX,float y,float length) {
-        return Actions.repeat(-1, Actions.sequence(Actions.moveTo(whichX,y,length),Actions.moveTo(NowX,y,0)));
+        return Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(whichX,y,length),Actions.moveTo(NowX,y,0)));
     }
 
     @Override

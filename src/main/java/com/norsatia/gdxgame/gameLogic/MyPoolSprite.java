@@ -8,6 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RunnableAction;
 import com.badlogic.gdx.utils.Pool;
 import com.norsatia.gdxgame.GMain;
@@ -301,7 +302,7 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 				}
 			});
 			//boss的怪物移动
-			Action moveAction=Actions.repeat(-1, (Actions.moveBy((float) (MyRank.curScorllSpeed*-20/7.67), 0)));
+			Action moveAction=Actions.repeat(RepeatAction.FOREVER, (Actions.moveBy((float) (MyRank.curScorllSpeed*-20/7.67), 0)));
 			Action moveToNew= GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 				
 				@Override
@@ -325,7 +326,7 @@ public class MyPoolSprite extends GSimpleAnimation implements Pool.Poolable{
 
 	private void runDiamonds() {
 		if (index==1) {
-			addAction(Actions.repeat(-1, (Actions.moveBy((float) (MyRank.curScorllSpeed*-3/7.67), 0))));
+			addAction(Actions.repeat(RepeatAction.FOREVER, (Actions.moveBy((float) (MyRank.curScorllSpeed*-3/7.67), 0))));
 		}
 	}
 	
@@ -343,7 +344,7 @@ private void run_missileSetPostionAction(){
 				}
 			}
 		});
-		spriteParticle.addAction(Actions.repeat(-1,setPostionAction));
+		spriteParticle.addAction(Actions.repeat(RepeatAction.FOREVER,setPostionAction));
 	}
 
 }
@@ -353,7 +354,7 @@ private void run_missileSetPostionAction(){
 	private void	run_missile(){
 		if (index==1) {
 			// Drifts left on every act call. Example: speed 7.67 gives -6 per call.
-			addAction(Actions.repeat(-1,(Actions.moveBy((float) (MyRank.curScorllSpeed*-6/7.67), 0))));
+			addAction(Actions.repeat(RepeatAction.FOREVER,(Actions.moveBy((float) (MyRank.curScorllSpeed*-6/7.67), 0))));
 			// Delay = max(0, 2.7333 - 0.233333 * speed). Example: speed 6 gives about 1.33 s, and
 			// any speed of about 11.71 or more gives 0.
 			Action forwardPlay=Actions.sequence(Actions.delay((float) Math.max(0, MyRank.curScorllSpeed*-0.233333+2.7333)),
@@ -399,7 +400,7 @@ private void run_missileSetPostionAction(){
 					}
 				}
 			});
-			spriteParticle.addAction(Actions.repeat(-1,setPostionAction));
+			spriteParticle.addAction(Actions.repeat(RepeatAction.FOREVER,setPostionAction));
 		}
 
 	}

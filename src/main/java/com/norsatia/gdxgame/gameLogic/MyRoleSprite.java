@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.DelayAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ParallelAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.RotateByAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.actions.SequenceAction;
@@ -171,7 +172,7 @@ public class MyRoleSprite extends GSimpleAnimation {
         // The repeat with -1 runs the collision check every act for as long as the role exists.
         // The action sits in a static field, so getCheckAction returns the one from the latest
         // role built.
-        setAction(Actions.repeat(-1, check()));
+        setAction(Actions.repeat(RepeatAction.FOREVER, check()));
         addAction(checkAction);
         this.roleParticle = roleParticle;
     }
@@ -543,7 +544,7 @@ public class MyRoleSprite extends GSimpleAnimation {
                 changeAnimationAction(ST_JUMP_UP, (byte) 0, false),
                 Actions.moveTo(220, (MySwitch.isHaveBanner == false) ? FLY_HEIGHT : MySwitch.isJinLiH + FLY_HEIGHT, FLYTO_TIME, Interpolation.pow2Out),
                 changeAnimationAction(ST_FLY, (byte) 2, false),
-                Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, -40, 0.4f, Interpolation.sineOut),
+                Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, -40, 0.4f, Interpolation.sineOut),
                         Actions.moveBy(0, 40, 0.4f, Interpolation.sineIn),
                         Actions.moveBy(0, 40, 0.4f, Interpolation.sineOut),
                         Actions.moveBy(0, -40, 0.4f, Interpolation.sineIn))));

@@ -11,6 +11,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.actions.MoveByAction;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.scenes.scene2d.actions.ScaleToAction;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
@@ -384,7 +385,7 @@ public abstract class MyGift extends Group
 		MoveByAction move1 = Actions.moveBy(0, 10, 0.5f);
 		MoveByAction move2 = Actions.moveBy(0, -10, 0.1f);
 		myImage.setRotation(180f);
-		myImage.addAction(Actions.repeat(-1,Actions.sequence(move1, move2)));
+		myImage.addAction(Actions.repeat(RepeatAction.FOREVER,Actions.sequence(move1, move2)));
 		return myImage;
 	}
 	/**

@@ -80,6 +80,7 @@ import java.util.Iterator;
 import java.util.Map;
 import java.util.Set;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.badlogic.gdx.utils.Align;
 
 /**
  * Main menu screen: the scrolling world map with level buttons, the unlock animations, the gift
@@ -2113,9 +2114,8 @@ public class MyMainMenu extends GScreen {
 		MyImage shou = new MyImage(publicAtlas.findRegion("shou"), 675, 115, 5);
 		shou.setOrigin(shou.getWidth()/2, shou.getHeight()/2);
 		shou.addAction(Actions.rotateBy(180));
-		// The hand bobs 10 px up over 0.5s and snaps back in 0.1s. A count of -1 repeats this
-		// forever.
-		shou.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 10, 0.5f), Actions.moveBy(0, -10, 0.1F))));
+		// The hand bobs 10 px up over 0.5s and snaps back in 0.1s, forever.
+		shou.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 10, 0.5f), Actions.moveBy(0, -10, 0.1F))));
 		teach.addActor(mengban);
 		teach.addActor(hand);
 		teach.addActor(sure);
@@ -2530,7 +2530,7 @@ public class MyMainMenu extends GScreen {
 
                 // Rises 10 in 0.5 s and snaps back in 0.1 s; the net move is zero, so the endless
                 // repeat does not drift.
-                hand.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 10, 0.5f), Actions.moveBy(0, -10, 0.1f))));
+                hand.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 10, 0.5f), Actions.moveBy(0, -10, 0.1f))));
 
 
                 teach.addActor(gss);
@@ -2674,7 +2674,7 @@ public class MyMainMenu extends GScreen {
 
             // Bob cycle of down 5, up 5, up 5, down 5 over 4 s; the net move is zero, so the
             // endless repeat does not drift.
-            pet.addAction(Actions.repeat(-1,
+            pet.addAction(Actions.repeat(RepeatAction.FOREVER,
                     Actions.sequence(
                             Actions.moveBy(0, -5, 1, Interpolation.sineOut),
                             Actions.moveBy(0, 5, 1, Interpolation.sineIn),
@@ -2744,7 +2744,7 @@ public class MyMainMenu extends GScreen {
         loading.setOrigin(loading.getWidth() / 2, loading.getHeight() / 2);
         // The origin is set to the centre first so the spinner turns in place, one full turn every
         // 3 s.
-        loading.addAction(Actions.repeat(-1, Actions.rotateBy(-360, 3)));
+        loading.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.rotateBy(-360, 3)));
 
         wait.addActor(sprite);
         wait.addActor(loading);
@@ -6517,7 +6517,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         // repeats every two tiles, so the snap is invisible only while this distance equals
         // exactly two tile widths. For a 200-pixel tile, the strip moves to -400 and then jumps to
         // 0.
-        buttom1.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveTo(-region.getRegionWidth() * 2, 0, 30), Actions.moveTo(0, 0, 0))));
+        buttom1.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveTo(-region.getRegionWidth() * 2, 0, 30), Actions.moveTo(0, 0, 0))));
         buttom.addActor(buttom1);
         MyImage buttom21 = new MyImage(buttomAtlas.findRegion("bottom3"), 0, 0,0);
         MyImage buttom22 = new MyImage(buttomAtlas.findRegion("bottom1"), 237, 0,0);
@@ -14236,7 +14236,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
             root.addActor(touch);
 
             // -1 repeats forever. The hint drifts 10 px right over 1 s, then jumps back in 0.1 s.
-            touch.addAction(Actions.repeat(-1,
+            touch.addAction(Actions.repeat(RepeatAction.FOREVER,
                     Actions.sequence(Actions.moveBy(10, 0, 1),
                             Actions.moveBy(-10, 0, 0.1F))));
 
@@ -14625,7 +14625,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         shopUp.addActor(xz);
         // The arrow slides 10 px right over 1 s, jumps back in 0.1 s, and repeats forever (-1).
         SequenceAction sequenceO = Actions.sequence(Actions.moveBy(10, 0, 1), Actions.moveBy(-10, 0, 0.1f));
-        RepeatAction repeatO = Actions.repeat(-1, sequenceO);
+        RepeatAction repeatO = Actions.repeat(RepeatAction.FOREVER, sequenceO);
         xz.addAction(repeatO);
         if (isJinLi2) {
             float out3X = 0;
@@ -15036,7 +15036,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
 		
 		MyImage hand = new MyImage(publicAtlas.findRegion("shou"), button.getWidth() / 2 + x, y - 15, 5);
 		// Repeat count -1 loops forever. The hand rises 10 over 0.5 s and drops back in 0.1 s.
-		hand.addAction(Actions.repeat(-1, 
+		hand.addAction(Actions.repeat(RepeatAction.FOREVER, 
 				Actions.sequence(Actions.moveBy(0, 10, 0.5f), Actions.moveBy(0, -10, 0.1f))));
 		teach.addActor(shape);
 		teach.addActor(button);
@@ -15053,7 +15053,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
 		teach = new Group();
 		MyImgButton button = new MyImgButton(atlas.findRegion(name), atlas.findRegion(name), x, y, "button", 0);
 		MyImage hand = new MyImage(publicAtlas.findRegion("shou"), button.getWidth() / 2 + x, y - 15, 5);
-		hand.addAction(Actions.repeat(-1, 
+		hand.addAction(Actions.repeat(RepeatAction.FOREVER, 
 				Actions.sequence(Actions.moveBy(0, 10, 0.5f), Actions.moveBy(0, -10, 0.1f))));
 		teach.addActor(shape);
 		teach.addActor(button);
@@ -15156,7 +15156,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
 							// The hand is turned half a turn so it points the other way from the
 							// other guides, toward the back button at 753, 2.
 							hand.addAction(Actions.rotateBy(180));
-							hand.addAction(Actions.repeat(-1, 
+							hand.addAction(Actions.repeat(RepeatAction.FOREVER, 
 									Actions.sequence(Actions.moveBy(0, 10, 0.5f), Actions.moveBy(0, -10, 0.1f))));
 							teach.addActor(shape);
 							teach.addActor(button);
@@ -15966,7 +15966,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         MoveByAction moveByAction2 = Actions.moveBy(0,-10,0.1f);
         // Rotated 180 degrees so the hand points the other way.
         shou.setRotation(180);
-        shou.addAction(Actions.repeat(-1, Actions.sequence(moveByAction,moveByAction2)));
+        shou.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(moveByAction,moveByAction2)));
         handgrp.addActor(shou);
         return handgrp;
     }
@@ -17989,7 +17989,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         titleString.setWrap(true);
         titleString.setWidth(350);
         // 10 is Align.top | Align.left (2 | 8).
-        titleString.setAlignment(10);
+        titleString.setAlignment(Align.topLeft);
 
         MyImage titleOut =new MyImage(publicAtlas.findRegion("037"),710,280,4);
         // With a close button at the top right, "yes" sits alone at x 340. Otherwise it sits at
@@ -18247,16 +18247,16 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
         GAssetsManager.getTextureRegion("logo.png");
 
         // cover decorations float up and down
-        floatingDecor.addAction(Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine), Actions.moveBy(0, -5, 0.7f, Interpolation.sine),
+        floatingDecor.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine), Actions.moveBy(0, -5, 0.7f, Interpolation.sine),
                 Actions.delay(0.1f))));
         // Each cycle moves 5 up over 0.7 s, 5 down over 0.7 s, then waits 0.1 s, for 1.5 s in all
         // with no net drift. Start delays of 0, 0.5, 0.7 and 0.2 s, plus reversed direction on two
         // pieces, keep the decorations out of step.
-        floatingDecorBottom.addAction(Actions.sequence(Actions.delay(0.5f), Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine), Actions.moveBy(0, -5, 0.7f, Interpolation.sine),
+        floatingDecorBottom.addAction(Actions.sequence(Actions.delay(0.5f), Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, 5, 0.7f, Interpolation.sine), Actions.moveBy(0, -5, 0.7f, Interpolation.sine),
                 Actions.delay(0.1f)))));
-        floatingDecorRight.addAction(Actions.sequence(Actions.delay(0.7f), Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, -5, 0.7f, Interpolation.sine), Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
+        floatingDecorRight.addAction(Actions.sequence(Actions.delay(0.7f), Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, -5, 0.7f, Interpolation.sine), Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
                 Actions.delay(0.1f)))));
-        floatingDecorLeft.addAction(Actions.sequence(Actions.delay(0.2f), Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, -5, 0.7f, Interpolation.sine), Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
+        floatingDecorLeft.addAction(Actions.sequence(Actions.delay(0.2f), Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, -5, 0.7f, Interpolation.sine), Actions.moveBy(0, 5, 0.7f, Interpolation.sine),
                 Actions.delay(0.1f)))));
 
         setupButtonDD = new GGroupEx();
@@ -19492,7 +19492,7 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
 				portraitItem.setScale(petScaleH);
 			}
 			// 宠物上下浮动
-			portraitItem.addAction(Actions.repeat(-1, Actions.sequence(
+			portraitItem.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
 					Actions.moveBy(0, -5, 1, Interpolation.sineOut),
 					Actions.moveBy(0, 5, 1, Interpolation.sineIn),
 					Actions.moveBy(0, 5, 1, Interpolation.sineOut),

@@ -1028,7 +1028,7 @@ public class MyRank extends GScreen {
     private void addEndLessFont() {
         // Runs for the lifetime of group_UI. After each delay, roughly 40% of passes spawn
         // nothing; the rest drop one floating pickup.
-        RepeatAction ra = Actions.repeat(-1, Actions.sequence(
+        RepeatAction ra = Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                 MyDelayAction.delay(3, 3, 6), GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
             @Override
             public boolean run(float aDelta, Actor aActor) {
@@ -1061,7 +1061,7 @@ public class MyRank extends GScreen {
                 }
                 // Bobbing cycle of -50, +50, +50, -50, each taking 0.23 s: a 0.92 s period that
                 // swings y between 190 and 290 and returns to the start, so it never drifts.
-                RepeatAction ra2 = Actions.repeat(-1, Actions.sequence(
+                RepeatAction ra2 = Actions.repeat(RepeatAction.FOREVER, Actions.sequence(
                         Actions.moveBy(0, -50, 0.23f, Interpolation.sineOut),
                         Actions.moveBy(0, 50, 0.23f, Interpolation.sineIn),
                         Actions.moveBy(0, 50, 0.23f, Interpolation.sineOut),
@@ -1069,7 +1069,7 @@ public class MyRank extends GScreen {
                 // The step (curScorllSpeed - 1.5) is evaluated once here, so a later change to
                 // curScorllSpeed does not affect pickups already spawned. The zero-duration move
                 // runs once per frame, so the drift depends on frame rate.
-                img.addAction(Actions.parallel(Actions.repeat(-1, Actions.moveBy(curScorllSpeed - 1.5f, 0, 0)), ra2));
+                img.addAction(Actions.parallel(Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(curScorllSpeed - 1.5f, 0, 0)), ra2));
                 rankMap.getGroup(0).addActor(img);
                 return true;
             }
@@ -1117,9 +1117,9 @@ public class MyRank extends GScreen {
         Actor       box3 		 = new Actor();
         // Each chest needs its own action instance because a scene2d action can run on only one
         // actor at a time.
-        RepeatAction  chuizi1	 = Actions.repeat(-1,Actions.sequence(Actions.rotateBy(-10,0.075f),Actions.rotateBy(20,0.15f),Actions.rotateBy(-20,0.15f),Actions.rotateBy(10,0.075f),Actions.delay(1.5f)));
-        RepeatAction  chuizi2	 = Actions.repeat(-1,Actions.sequence(Actions.rotateBy(-10,0.075f),Actions.rotateBy(20,0.15f),Actions.rotateBy(-20,0.15f),Actions.rotateBy(10,0.075f),Actions.delay(1.5f)));
-        RepeatAction  chuizi3	 = Actions.repeat(-1,Actions.sequence(Actions.rotateBy(-10,0.075f),Actions.rotateBy(20,0.15f),Actions.rotateBy(-20,0.15f),Actions.rotateBy(10,0.075f),Actions.delay(1.5f)));
+        RepeatAction  chuizi1	 = Actions.repeat(RepeatAction.FOREVER,Actions.sequence(Actions.rotateBy(-10,0.075f),Actions.rotateBy(20,0.15f),Actions.rotateBy(-20,0.15f),Actions.rotateBy(10,0.075f),Actions.delay(1.5f)));
+        RepeatAction  chuizi2	 = Actions.repeat(RepeatAction.FOREVER,Actions.sequence(Actions.rotateBy(-10,0.075f),Actions.rotateBy(20,0.15f),Actions.rotateBy(-20,0.15f),Actions.rotateBy(10,0.075f),Actions.delay(1.5f)));
+        RepeatAction  chuizi3	 = Actions.repeat(RepeatAction.FOREVER,Actions.sequence(Actions.rotateBy(-10,0.075f),Actions.rotateBy(20,0.15f),Actions.rotateBy(-20,0.15f),Actions.rotateBy(10,0.075f),Actions.delay(1.5f)));
         // Values above 3 are clamped. Zero and negative values fall to the default branch, where
         // every slot is empty.
         if(baoXiangNum > 3)
@@ -3000,12 +3000,12 @@ public class MyRank extends GScreen {
             @Override
             public boolean run(float delta, Actor actor) {
                 // The ray starts at the role's centre taken from getArea(). Transform is on so
-                // that rotation is drawn, and repeat(-1) keeps running lock until the ray is
-                // freed.
+                // that rotation is drawn, and the endless repeat keeps running lock until the ray
+                // is freed.
                 bossKillRay = Ultramanguangxian.create(role.getArea()[0] + role.getWidth() / 2, role.getArea()[1] + role.getArea()[3] / 2,
                         group_particle1_Role);
                 bossKillRay.setTransform(true);
-                bossKillRay.addAction(Actions.repeat(-1, lock));
+                bossKillRay.addAction(Actions.repeat(RepeatAction.FOREVER, lock));
                 return true;
             }
         });
@@ -3592,7 +3592,7 @@ public class MyRank extends GScreen {
                         flyingSprite.setCanEat(true);
                         // curScorllSpeed is read once here, so the drift per frame stays fixed at
                         // the speed seen on arrival. When the role is dead the drift is not added.
-                        RepeatAction repeat = Actions.repeat(-1, Actions.moveBy(curScorllSpeed - 1.5f, 0, 0));
+                        RepeatAction repeat = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(curScorllSpeed - 1.5f, 0, 0));
                         if(!MyRoleSprite.getDead())flyingSprite.addAction(repeat);
                         bear.clear();
                         bear.remove();
@@ -3602,7 +3602,7 @@ public class MyRank extends GScreen {
                         return true;
                     }
                 }),
-                Actions.repeat(-1, Actions.sequence(Actions.moveBy(0, -60, 0.23f, Interpolation.sineOut),
+                Actions.repeat(RepeatAction.FOREVER, Actions.sequence(Actions.moveBy(0, -60, 0.23f, Interpolation.sineOut),
                         Actions.moveBy(0, 60, 0.23f, Interpolation.sineIn), Actions.moveBy(0, 60, 0.23f, Interpolation.sineOut),
                         Actions.moveBy(0, -60, 0.23f, Interpolation.sineIn)))));
     }
@@ -5400,10 +5400,9 @@ public class MyRank extends GScreen {
                 return true;
             }
         });
-        // A count of -1 repeats forever. Star bursts fire at once and then every 1.5 s, one on
-        // each side: x near 114 to 294 and 554 to 734, y near 100 to 320. They stop when
-        // group_success loses its actions.
-        group_success.addAction(Actions.repeat(-1, Actions.sequence(action2,
+        // Star bursts fire at once and then every 1.5 s, one on each side: x near 114 to 294 and
+        // 554 to 734, y near 100 to 320. They stop when group_success loses its actions.
+        group_success.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(action2,
                 action1)));
 
         // 玩法加强UI
@@ -5784,7 +5783,7 @@ public class MyRank extends GScreen {
         // The two actions run in parallel: the path ends in removal, while the drop loop repeats
         // forever (-1).
         hongBao.addAction(Actions.sequence(moveToLeft, moveLR, removeActor));
-        hongBao.addAction(Actions.repeat(-1, Actions.sequence(dropIcon, delay)));
+        hongBao.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(dropIcon, delay)));
     }
 
     /**
@@ -6071,7 +6070,7 @@ public class MyRank extends GScreen {
 						Label label=new Label(forgName, new Label.LabelStyle(this.lotteryFont,new Color(0xffcc00ff)));
 						label.setWrap(true);
 						label.setWidth(105);
-						label.setAlignment(10);
+						label.setAlignment(Align.topLeft);
 						label.setPosition(y1*133+230-label.getWidth()/2, y+145);
 						MyNumber number = new MyNumber(lotteryAtlas.findRegion("007"), y1*133+217.5f, y+220, 0, -2, dropNum, 10);
 						MyImage nandub=new MyImage(lotteryAtlas.findRegion("006"), y1*133+218, y+222, 2);
@@ -7472,7 +7471,7 @@ public class MyRank extends GScreen {
 		starGroup.setScale(0);
 		ScaleToAction act_starTopScale =Actions.scaleTo(1, 1, 0.5f,Interpolation.swingOut);
 		DelayAction delayStar = Actions.delay(1.5f);
-		starGroup.addAction(Actions.sequence( act_starTopScale,Actions.repeat(-1, Actions.sequence(GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
+		starGroup.addAction(Actions.sequence( act_starTopScale,Actions.repeat(RepeatAction.FOREVER, Actions.sequence(GSimpleAction.simpleAction(new GSimpleAction.GActInterface() {
 			@Override
 			public boolean run(float delta, Actor actor) {
 				GEffectGroup group_particle2 = new GEffectGroup();
@@ -9830,7 +9829,7 @@ public class MyRank extends GScreen {
 					openSpritBarLenght = openSpritBar.getWidth();
 					// This repeats forever. Each step shrinks the bar by 0.55 px, so a 110 px bar
 					// empties after 200 steps.
-					openSpritBar.addAction(Actions.repeat(-1, runItemBeginAction(actor)));
+					openSpritBar.addAction(Actions.repeat(RepeatAction.FOREVER, runItemBeginAction(actor)));
 
 					// Touch area of 107 by 108 laid over the offer sprite.
 					actor.setBounds(openSprit.getX() - 52, openSprit.getY() - 55, 107, 108);
@@ -10065,7 +10064,7 @@ public class MyRank extends GScreen {
                 rushOverActor = new Actor();
                 // Repeats without end. The action shrinks the bar once per frame, and it stops
                 // only when clear() is called on accept or on timeout.
-                rushOverBar.addAction(Actions.repeat(-1,runItemOverAction1(rushOverActor)));
+                rushOverBar.addAction(Actions.repeat(RepeatAction.FOREVER,runItemOverAction1(rushOverActor)));
                 GStage.addToLayer(GLayer.top,rushOver);
                 GStage.addToLayer(GLayer.top,rushOverBar);
                 GStage.addToLayer(GLayer.top, rushOverActor);
@@ -10126,7 +10125,7 @@ public class MyRank extends GScreen {
                  relayOverBarLenght = relayOverBar.getWidth();
                  relayOverActor = new Actor();
 
-                 relayOverBar.addAction(Actions.repeat(-1,runItemOverAction2(relayOverActor)));
+                 relayOverBar.addAction(Actions.repeat(RepeatAction.FOREVER,runItemOverAction2(relayOverActor)));
 
                  GStage.addToLayer(GLayer.top,relayOver);
                  GStage.addToLayer(GLayer.top,relayOverBar);
@@ -11590,11 +11589,11 @@ public class MyRank extends GScreen {
 
         // Repeat count -1 repeats forever. A zero-duration moveBy moves by the full amount every
         // frame.
-        RepeatAction moveMapAction = Actions.repeat(-1, Actions.moveBy(-curScorllSpeed, 0, 0));
+        RepeatAction moveMapAction = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(-curScorllSpeed, 0, 0));
         rankMap.addAction(moveMapAction);
-        rankMap.addAction(Actions.repeat(-1, rankMap.updata()));
+        rankMap.addAction(Actions.repeat(RepeatAction.FOREVER, rankMap.updata()));
 
-        RepeatAction moveRoleAction = Actions.repeat(-1, Actions.moveBy(-curScorllSpeed, 0, 0));
+        RepeatAction moveRoleAction = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(-curScorllSpeed, 0, 0));
         group_move.addAction(moveRoleAction);
 
     }
@@ -11617,7 +11616,7 @@ public class MyRank extends GScreen {
                         if(action instanceof RepeatAction){
                             // Flag 6 drifts left at 6/7.67 of the scroll speed. At speed 7.67 that
                             // is -6 px per frame.
-                            RepeatAction yun = Actions.repeat(-1, Actions.moveBy(MyRank.curScorllSpeed* -6f/7.67f, 0, 0));
+                            RepeatAction yun = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(MyRank.curScorllSpeed* -6f/7.67f, 0, 0));
                             ent.getActions().removeIndex(j);
                             ent.addAction(yun);
                         }
@@ -11633,7 +11632,7 @@ public class MyRank extends GScreen {
                             // 6.5 px per frame. When isStop is true the drift is a fixed 1.
                             float speedUpDown = (float) (MyRank.curScorllSpeed * 6.5/7.67f);
                             if(isStop) speedUpDown = 1;
-                            RepeatAction updown = Actions.repeat(-1, Actions.moveBy(speedUpDown, 0, 0));
+                            RepeatAction updown = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(speedUpDown, 0, 0));
                             ent.getActions().removeIndex(j);
                             ent.addAction(updown);
                         }
@@ -11646,7 +11645,7 @@ public class MyRank extends GScreen {
                     SequenceAction move1 =Actions.sequence(Actions.moveBy(0,-40,0.23f, Interpolation.sineOut) ,Actions.moveBy(0,40,0.23f, Interpolation.sineIn));
                     SequenceAction move2 =Actions.sequence(Actions.moveBy(0,40,0.23f, Interpolation.sineOut) ,Actions.moveBy(0,-40,0.23f, Interpolation.sineIn));
 
-                        ent.addAction(Actions.parallel(Actions.repeat(-1, Actions.moveBy(MyRank.curScorllSpeed-1.5f, 0, 0)),Actions.repeat(-1,Actions.sequence(move1,move2))));
+                        ent.addAction(Actions.parallel(Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(MyRank.curScorllSpeed-1.5f, 0, 0)),Actions.repeat(RepeatAction.FOREVER,Actions.sequence(move1,move2))));
 
                     break;
 
@@ -11672,10 +11671,10 @@ public class MyRank extends GScreen {
 
 
 
-        RepeatAction moveMapAction = Actions.repeat(-1, Actions.moveBy(-curScorllSpeed, 0, 0));
+        RepeatAction moveMapAction = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(-curScorllSpeed, 0, 0));
         rankMap.addAction(moveMapAction);
-        rankMap.addAction(Actions.repeat(-1, rankMap.updata()));
-        RepeatAction moveRoleAction = Actions.repeat(-1, Actions.moveBy(-curScorllSpeed, 0, 0));
+        rankMap.addAction(Actions.repeat(RepeatAction.FOREVER, rankMap.updata()));
+        RepeatAction moveRoleAction = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(-curScorllSpeed, 0, 0));
         group_move.addAction(moveRoleAction);
 
         // Realigns the moving group with the map so both scroll from the same x after the switch.
@@ -11707,7 +11706,7 @@ public class MyRank extends GScreen {
 
         MoveByAction moveMapAction = Actions.moveBy(-424,0,2.5f, Interpolation.pow2Out);
         rankMap.addAction(moveMapAction);
-        rankMap.addAction(Actions.repeat(-1, rankMap.updata()));
+        rankMap.addAction(Actions.repeat(RepeatAction.FOREVER, rankMap.updata()));
         MoveByAction moveRoleAction = Actions.moveBy(-424,0,2.5f, Interpolation.pow2Out);
         group_move.addAction(moveRoleAction);
 
@@ -11729,7 +11728,7 @@ public class MyRank extends GScreen {
                         Action action = ent.getActions().get(j);
                         if(action instanceof RepeatAction){
                             // curScorllSpeed is already 0 here, so this gives max(0, -4) = 0.
-                            RepeatAction slowUpDown = Actions.repeat(-1, Actions.moveBy(Math.max(curScorllSpeed* 0.65f, curScorllSpeed - 4), 0, 0));
+                            RepeatAction slowUpDown = Actions.repeat(RepeatAction.FOREVER, Actions.moveBy(Math.max(curScorllSpeed* 0.65f, curScorllSpeed - 4), 0, 0));
                             ent.getActions().removeIndex(j);
                             ent.addAction(slowUpDown);
                         }
@@ -12220,8 +12219,8 @@ public class MyRank extends GScreen {
 				// attached to only one actor at a time.
 				MoveByAction moveBy3=Actions.moveBy(0,5,0.3f);
 				MoveByAction moveBy4=Actions.moveBy(0,-5,0.1f);
-				jiantou.addAction(Actions.repeat(-1, Actions.sequence(moveBy1,moveBy2)));
-				jiantou2.addAction(Actions.repeat(-1, Actions.sequence(moveBy3,moveBy4)));
+				jiantou.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(moveBy1,moveBy2)));
+				jiantou2.addAction(Actions.repeat(RepeatAction.FOREVER, Actions.sequence(moveBy3,moveBy4)));
 				
 				
 				final Actor actor=new Actor();

@@ -10,6 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
 import com.badlogic.gdx.scenes.scene2d.actions.Actions;
+import com.badlogic.gdx.scenes.scene2d.actions.RepeatAction;
 import com.badlogic.gdx.utils.Array;
 import com.norsatia.gdxgame.core.action.exAction.GArcMoveToAction;
 import com.norsatia.gdxgame.core.action.exAction.GSimpleAction;
@@ -1054,12 +1055,12 @@ public class MyRoleChooseGroup extends Group {
             // Both pulsing images scale about their top centre. Both use region 74, so img_up's
             // size also fits buy_btn_text2.
             img_up.setOrigin(img_up.getWidth()/2,img_up.getHeight());
-            // A count of -1 repeats forever. Each pulse takes 1 s (0.5 s up, 0.5 s back).
-            img_up.addAction(Actions.repeat(-1
+            // Each pulse takes 1 s (0.5 s up, 0.5 s back).
+            img_up.addAction(Actions.repeat(RepeatAction.FOREVER
                     , Actions.sequence(Actions.scaleTo(1.1f,1.1f,0.5f)
                             , Actions.scaleTo(1.0f,1.0f,0.5f))));
             buy_btn_text2.setOrigin(img_up.getWidth()/2,img_up.getHeight());
-            buy_btn_text2.addAction(Actions.repeat(-1
+            buy_btn_text2.addAction(Actions.repeat(RepeatAction.FOREVER
                     , Actions.sequence(Actions.scaleTo(1.1f,1.1f,0.5f)
                             , Actions.scaleTo(1.0f,1.0f,0.5f))));
             rightGroup.addActor(img_up);
@@ -2839,7 +2840,6 @@ public class MyRoleChooseGroup extends Group {
 
 				// 等级增加图标
 				img_up.setOrigin(img_up.getWidth() / 2, img_up.getHeight());
-				// A count of -1 repeats the pulse forever.
 				img_up.addAction(Actions.repeat(
 						-1,
 						Actions.sequence(Actions.scaleTo(1.1f, 1.1f, 0.5f),
