@@ -19,7 +19,7 @@ public class r {
         }
         try {
             Intent transferIntent = new Intent("com.huawei.gamebox.transferactivity");
-            transferIntent.setPackage(q.f().b());
+            transferIntent.setPackage(BuoyServiceApiClient.getInstance().getPackageName());
             transferIntent.setAction("com.huawei.gamebox.ACTION_OPEN_VIEW");
             transferIntent.putExtra("taskId", taskID);
             if (!(this.a instanceof Activity)) {

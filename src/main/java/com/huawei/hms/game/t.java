@@ -3,14 +3,14 @@ package com.huawei.hms.game;
 import android.content.Context;
 
 /**
- * Init task on the q singleton; retryOnFailure allows one relaunch-and-rebind attempt. Code 0
- * reaches callback.a, any other code callback.b.
+ * Init task on the BuoyServiceApiClient singleton; retryOnFailure allows one relaunch-and-rebind
+ * attempt. Code 0 reaches callback.a, any other code callback.b.
  */
 public class t extends GameTask {
     protected Context a;
     protected boolean b;
 
-    abstract static class b implements q.e {
+    abstract static class b implements BuoyServiceApiClient.ResultCallback {
         b() {
         }
     }
@@ -23,9 +23,9 @@ public class t extends GameTask {
     @Override
     public void start(final TaskCallback callback) {
         i.a("RemoteBuoyApiInitTask", "start to run RemoteApiInitTask");
-        q.f().a(this.a, this.b, new b() {
+        BuoyServiceApiClient.getInstance().init(this.a, this.b, new b() {
             @Override
-            public void a(int errCode, String data) {
+            public void onResult(int errCode, String data) {
                 i.a("RemoteBuoyApiInitTask", "BuoyServiceApiClient init:" + errCode);
                 if (errCode != 0) {
                     callback.onStop(errCode, data);

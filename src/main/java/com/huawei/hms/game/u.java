@@ -3,13 +3,13 @@ package com.huawei.hms.game;
 import com.huawei.gamebox.plugin.gameservice.service.RequestInfo;
 
 /**
- * Sends one RequestInfo through the q singleton. Code 0 reaches callback.a; anything else,
- * including an unbound service, reaches callback.b.
+ * Sends one RequestInfo through the BuoyServiceApiClient singleton. Code 0 reaches callback.a;
+ * anything else, including an unbound service, reaches callback.b.
  */
 public class u extends GameTask {
     protected RequestInfo a;
 
-    abstract static class b implements q.e {
+    abstract static class b implements BuoyServiceApiClient.ResultCallback {
         b() {
         }
     }
@@ -21,9 +21,9 @@ public class u extends GameTask {
     @Override
     public void start(final TaskCallback callback) {
         i.a("RemoteBuoyRequestTask", "start to run RemoteApiRequestTask");
-        q.f().a(this.a, new b() {
+        BuoyServiceApiClient.getInstance().request(this.a, new b() {
             @Override
-            public void a(int errCode, String data) {
+            public void onResult(int errCode, String data) {
                 if (errCode != 0) {
                     callback.onStop(errCode, data);
                 } else {
