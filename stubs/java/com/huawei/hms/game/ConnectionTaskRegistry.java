@@ -1,4 +1,4 @@
-// Stand-in for the vendor SDK's buoy request registry: each request runs through the tree's TaskQueue (bind with t, then send with u); it also keeps the steps to run when the buoy service opens a view or disconnects.
+// Stand-in for the vendor SDK's buoy request registry: each request runs through the tree's TaskQueue (bind with RemoteBuoyApiInitTask, then send with RemoteBuoyRequestTask); it also keeps the steps to run when the buoy service opens a view or disconnects.
 package com.huawei.hms.game;
 
 import android.content.Context;
@@ -37,8 +37,8 @@ public class ConnectionTaskRegistry {
 
     private static void send(Context context, String method, JSONObject body, ServiceRequest.ResultCallback callback) {
         TaskQueue queue = new TaskQueue();
-        queue.addTask(new t(context, true));
-        queue.addTask(new u(new RequestInfo(method, body.toString())));
+        queue.addTask(new RemoteBuoyApiInitTask(context, true));
+        queue.addTask(new RemoteBuoyRequestTask(new RequestInfo(method, body.toString())));
         queue.runTasks(callback);
     }
 

@@ -4,26 +4,26 @@ import android.content.Context;
 
 /**
  * Init task on the BuoyServiceApiClient singleton; retryOnFailure allows one relaunch-and-rebind
- * attempt. Code 0 reaches callback.a, any other code callback.b.
+ * attempt. Code 0 reaches callback.onContinue, any other code callback.onStop.
  */
-public class t extends GameTask {
-    protected Context a;
-    protected boolean b;
+public class RemoteBuoyApiInitTask extends GameTask {
+    protected Context context;
+    protected boolean retryOnFailure;
 
-    abstract static class b implements BuoyServiceApiClient.ResultCallback {
-        b() {
+    abstract static class InitCallback implements BuoyServiceApiClient.ResultCallback {
+        InitCallback() {
         }
     }
 
-    public t(Context context, boolean retryOnFailure) {
-        this.a = context;
-        this.b = retryOnFailure;
+    public RemoteBuoyApiInitTask(Context context, boolean retryOnFailure) {
+        this.context = context;
+        this.retryOnFailure = retryOnFailure;
     }
 
     @Override
     public void start(final TaskCallback callback) {
         i.a("RemoteBuoyApiInitTask", "start to run RemoteApiInitTask");
-        BuoyServiceApiClient.getInstance().init(this.a, this.b, new b() {
+        BuoyServiceApiClient.getInstance().init(this.context, this.retryOnFailure, new InitCallback() {
             @Override
             public void onResult(int errCode, String data) {
                 i.a("RemoteBuoyApiInitTask", "BuoyServiceApiClient init:" + errCode);
