@@ -97,7 +97,7 @@ public class BuoyServiceApiClient {
                 if (BuoyServiceApiClient.this.contextRef != null) {
                     if (!BuoyInstallChecker.isInBackground((Context) BuoyServiceApiClient.this.contextRef.get(), BuoyServiceApiClient.this.getAppId())) {
                         i.c("BuoyServiceApiClient", "remote open the view:" + data);
-                        new r((Context) BuoyServiceApiClient.this.contextRef.get()).a(data);
+                        new ExternalViewOpener((Context) BuoyServiceApiClient.this.contextRef.get()).openExternalView(data);
                     }
                     if (BuoyServiceApiClient.this.contextRef.get() != null && (BuoyServiceApiClient.this.contextRef.get() instanceof Activity)) {
                         Activity activity = (Activity) BuoyServiceApiClient.this.contextRef.get();

@@ -4,17 +4,17 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
-public class r {
-    private static final String b = "r";
-    private Context a;
+public class ExternalViewOpener {
+    private static final String TAG = "r";
+    private Context context;
 
-    public r(Context context) {
-        this.a = context;
+    public ExternalViewOpener(Context context) {
+        this.context = context;
     }
 
-    public void a(String taskID) {
-        if (this.a == null) {
-            i.b(b, "openExternalView mContext is null");
+    public void openExternalView(String taskID) {
+        if (this.context == null) {
+            i.b(TAG, "openExternalView mContext is null");
             return;
         }
         try {
@@ -22,12 +22,12 @@ public class r {
             transferIntent.setPackage(BuoyServiceApiClient.getInstance().getPackageName());
             transferIntent.setAction("com.huawei.gamebox.ACTION_OPEN_VIEW");
             transferIntent.putExtra("taskId", taskID);
-            if (!(this.a instanceof Activity)) {
+            if (!(this.context instanceof Activity)) {
                 transferIntent.addFlags(268468224);
             }
-            this.a.startActivity(transferIntent);
+            this.context.startActivity(transferIntent);
         } catch (Exception e) {
-            i.b(b, "start transfer activity meet exception");
+            i.b(TAG, "start transfer activity meet exception");
         }
     }
 }
