@@ -10,9 +10,9 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import com.huawei.hms.game.AchievementFinishNotice;
 import com.huawei.hms.game.GameActivityManager;
 import com.huawei.hms.game.HmsPackageNameUtil;
-import com.huawei.hms.game.q0;
 import com.huawei.hms.jos.IGameService;
 import com.huawei.hms.jos.games.player.GameTrialService;
 import com.huawei.hms.support.api.game.ui.topnotice.TopNoticeService;
@@ -110,7 +110,7 @@ public class GameService extends Service {
                 if (hmsPackageName_Jos.equals(callingPackageName)) {
                     // The current foreground activity is passed straight through, without the
                     // validity check and retry used for the login notice.
-                    q0.a().a(GameActivityManager.getInstance().getCurrentActivity(), achievementName);
+                    AchievementFinishNotice.getInstance().show(GameActivityManager.getInstance().getCurrentActivity(), achievementName);
                     return;
                 }
                 HMSLog.i(GameService.TAG, "calling packageName:" + callingPackageName);

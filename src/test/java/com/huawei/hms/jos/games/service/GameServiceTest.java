@@ -14,7 +14,7 @@ import android.os.Process;
 import android.view.View;
 import android.widget.TextView;
 
-import com.huawei.hms.game.r0;
+import com.huawei.hms.game.AchievementNoticeView;
 import com.huawei.hms.jos.IGameService;
 import com.huawei.hms.jos.games.achievement.AchievementsClientImpl;
 import com.huawei.hms.jos.games.player.GameTrialService;
@@ -56,8 +56,8 @@ public class GameServiceTest {
         ShadowWindowManagerImpl windows = Shadow.extract(activity.getSystemService(Context.WINDOW_SERVICE));
         TextView text = null;
         for (View view : windows.getViews()) {
-            if (view instanceof r0) {
-                text = (TextView) ((r0) view).getTopNoticeView().findViewById(
+            if (view instanceof AchievementNoticeView) {
+                text = (TextView) ((AchievementNoticeView) view).getTopNoticeView().findViewById(
                     activity.getResources().getIdentifier("achievement_finish_text", "id", activity.getPackageName()));
             }
         }

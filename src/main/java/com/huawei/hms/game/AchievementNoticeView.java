@@ -12,17 +12,17 @@ import com.huawei.hms.utils.ResourceLoaderUtil;
  * Notice view: inflates its layout into itself, fills in the achievement name, and exposes the
  * inner view that gets animated.
  */
-public class r0 extends FrameLayout {
-    private View a;
+public class AchievementNoticeView extends FrameLayout {
+    private View topNoticeView;
 
-    public r0(Context context, String achievementName) {
+    public AchievementNoticeView(Context context, String achievementName) {
         super(context);
         View rootView = LayoutInflater.from(context).inflate(getResources().getLayout(ResourceLoaderUtil.getLayoutId("hms_game_achievement_finish")), this);
-        this.a = rootView.findViewById(ResourceLoaderUtil.getIdId("achievemnet_notice_view"));
+        this.topNoticeView = rootView.findViewById(ResourceLoaderUtil.getIdId("achievemnet_notice_view"));
         ((TextView) rootView.findViewById(ResourceLoaderUtil.getIdId("achievement_finish_text"))).setText(ResourceLoaderUtil.getString("hms_game_achievement_finish_notice", achievementName));
     }
 
     public View getTopNoticeView() {
-        return this.a;
+        return this.topNoticeView;
     }
 }

@@ -18,15 +18,15 @@ import com.huawei.hms.support.log.HMSLog;
  * Shows one achievement notice in its own window: it slides in from the left, stays 2 seconds,
  * slides out, and the window is removed. A new notice replaces a visible one.
  */
-public class q0 {
-    private static q0 c = new q0();
-    private r0 a;
+public class AchievementFinishNotice {
+    private static AchievementFinishNotice instance = new AchievementFinishNotice();
+    private AchievementNoticeView achievementNotice;
     /**
      * Whether the previous notice was shown in portrait; it picks the next notice's y offset.
      */
-    private boolean b;
+    private boolean wasPortrait;
 
-    public class d implements Animation.AnimationListener {
+    public class SimpleAnimationListener implements Animation.AnimationListener {
         public void onAnimationStart(Animation animation) {
         }
 
@@ -41,7 +41,7 @@ public class q0 {
      * Below API 26, or for a non-activity context, the toast window type (2005) is used; an
      * activity on API 26+ gets an application window (2). Both wrap content and never take focus.
      */
-    private WindowManager.LayoutParams a(Context context) {
+    private WindowManager.LayoutParams createLayoutParams(Context context) {
         if (Build.VERSION.SDK_INT < 26) {
             return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
         }
@@ -51,11 +51,11 @@ public class q0 {
         return new WindowManager.LayoutParams(-2, -2, 2, 264, -3);
     }
 
-    public static q0 a() {
-        return c;
+    public static AchievementFinishNotice getInstance() {
+        return instance;
     }
 
-    private void a(final Context context, final View view) {
+    private void hideAchievementNotice(final Context context, final View view) {
         // Skipped when already GONE (8), so a notice is hidden and its window removed only once.
         if (view != null && view.getVisibility() != 8) {
             HMSLog.i("AchievementFinishNotice", "hideAchievementNotice start.");
@@ -63,10 +63,10 @@ public class q0 {
             TranslateAnimation mHiddenAction = new TranslateAnimation(1, 0.0f, 1, -1.0f, 1, 0.0f, 1, 0.0f);
             mHiddenAction.setDuration(500);
             mHiddenAction.setInterpolator(new AccelerateInterpolator());
-            mHiddenAction.setAnimationListener(new d() {
+            mHiddenAction.setAnimationListener(new SimpleAnimationListener() {
                 public void onAnimationEnd(Animation animation) {
                     view.setVisibility(8);
-                    q0.a().b(context);
+                    AchievementFinishNotice.getInstance().removeAchievementNotice(context);
                 }
             });
             view.startAnimation(mHiddenAction);
@@ -76,32 +76,32 @@ public class q0 {
     /**
      * The reference is cleared in finally so a failed removeView leaves no stale notice.
      */
-    private void b(Context context) {
-        if (context != null && this.a != null) {
+    private void removeAchievementNotice(Context context) {
+        if (context != null && this.achievementNotice != null) {
             try {
                 WindowManager windowManager = (WindowManager) context.getSystemService("window");
-                if (windowManager != null && this.a.getParent() != null) {
-                    windowManager.removeView(this.a);
+                if (windowManager != null && this.achievementNotice.getParent() != null) {
+                    windowManager.removeView(this.achievementNotice);
                 }
             } finally {
-                this.a = null;
+                this.achievementNotice = null;
             }
         }
     }
 
-    private void b(final Context context, final View view) {
+    private void showAchievementNotice(final Context context, final View view) {
         if (context != null && view != null) {
             HMSLog.i("AchievementFinishNotice", "showAchievementNotice start.");
             TranslateAnimation mShowAction = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
             mShowAction.setDuration(500);
             mShowAction.setInterpolator(new AccelerateInterpolator());
             // Hides the notice again 2 seconds after it has slid in.
-            mShowAction.setAnimationListener(new d() {
+            mShowAction.setAnimationListener(new SimpleAnimationListener() {
                 public void onAnimationEnd(Animation animation) {
                     // This Handler uses the looper of the thread running the animation callback.
                     new Handler().postDelayed(new Runnable() {
                         public void run() {
-                            q0.this.a(context, view);
+                            AchievementFinishNotice.this.hideAchievementNotice(context, view);
                         }
                     }, 2000);
                 }
@@ -110,55 +110,55 @@ public class q0 {
         }
     }
 
-    public void a(final Activity activity, String str) {
+    public void show(final Activity activity, String achievementName) {
         boolean isPortrait = true;
         // A missing name shows as empty text rather than aborting.
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(achievementName)) {
             HMSLog.e("AchievementFinishNotice", "achievementName is null");
-            str = "";
+            achievementName = "";
         }
         if (activity == null || activity.isFinishing() || activity.isDestroyed()) {
             HMSLog.e("AchievementFinishNotice", "activity is invalid");
             return;
         }
-        if (this.a != null) {
+        if (this.achievementNotice != null) {
             HMSLog.e("AchievementFinishNotice", "achievementNotice is not null");
-            b(activity);
+            removeAchievementNotice(activity);
         }
         try {
-            final android.view.WindowManager.LayoutParams params = a(activity);
-            this.a = new r0(activity, str);
+            final android.view.WindowManager.LayoutParams params = createLayoutParams(activity);
+            this.achievementNotice = new AchievementNoticeView(activity, achievementName);
             // START | TOP.
             params.gravity = 8388659;
             params.x = i1.a(activity, 8.0f);
             params.y = i1.a(activity, 24.0f);
             // Uses the orientation stored by the previous call, so the first notice always uses
             // 24.
-            if (this.b) {
+            if (this.wasPortrait) {
                 params.y = i1.a(activity, 32.0f);
             }
             if (activity.getResources().getConfiguration().orientation != 1) {
                 isPortrait = false;
             }
-            this.b = isPortrait;
+            this.wasPortrait = isPortrait;
             final WindowManager windowManager = (WindowManager) activity.getSystemService("window");
-            final View topNoticeView = this.a.getTopNoticeView();
-            final r0 notice = this.a;
+            final View topNoticeView = this.achievementNotice.getTopNoticeView();
+            final AchievementNoticeView notice = this.achievementNotice;
             // addView runs later on the main looper, so its exceptions are not caught below.
             new Handler(Looper.getMainLooper()).post(new Runnable() {
                 public void run() {
-                    if (windowManager != null && notice == q0.this.a) {
+                    if (windowManager != null && notice == AchievementFinishNotice.this.achievementNotice) {
                         windowManager.addView(notice, params);
-                        q0.this.b(activity, topNoticeView);
+                        AchievementFinishNotice.this.showAchievementNotice(activity, topNoticeView);
                     }
                 }
             });
         } catch (Throwable th) {
             HMSLog.e("AchievementFinishNotice", "show Async achievementNotice exception");
-            if (this.a != null) {
-                this.a.setVisibility(8);
+            if (this.achievementNotice != null) {
+                this.achievementNotice.setVisibility(8);
             }
-            b(activity);
+            removeAchievementNotice(activity);
         }
     }
 }
