@@ -73,10 +73,10 @@ public class BuoyServiceApiClient {
         this.timeoutHandler = null;
         this.serviceCallback = new ICallback.Stub() {
             public void response(String method, String data) throws RemoteException {
-                i.c("BuoyServiceApiClient", "response:" + method);
+                BuoyLogger.info("BuoyServiceApiClient", "response:" + method);
                 // A response arriving while not bound is only noted and is still dispatched.
                 if (BuoyServiceApiClient.this.bindState != 2) {
-                    i.b("BuoyServiceApiClient", "response not bind, method:" + method);
+                    BuoyLogger.error("BuoyServiceApiClient", "response not bind, method:" + method);
                 }
                 // Callback exceptions are swallowed here so they do not propagate back across the
                 // binder. Empty or unknown methods are ignored.
@@ -88,15 +88,15 @@ public class BuoyServiceApiClient {
                         }
                     }
                 } catch (Exception ex) {
-                    i.b("BuoyServiceApiClient", "handle the response meet exception");
+                    BuoyLogger.error("BuoyServiceApiClient", "handle the response meet exception");
                 }
             }
 
             public void openView(String data) throws RemoteException {
-                i.c("BuoyServiceApiClient", "openView:" + data);
+                BuoyLogger.info("BuoyServiceApiClient", "openView:" + data);
                 if (BuoyServiceApiClient.this.contextRef != null) {
                     if (!BuoyInstallChecker.isInBackground((Context) BuoyServiceApiClient.this.contextRef.get(), BuoyServiceApiClient.this.getAppId())) {
-                        i.c("BuoyServiceApiClient", "remote open the view:" + data);
+                        BuoyLogger.info("BuoyServiceApiClient", "remote open the view:" + data);
                         new ExternalViewOpener((Context) BuoyServiceApiClient.this.contextRef.get()).openExternalView(data);
                     }
                     if (BuoyServiceApiClient.this.contextRef.get() != null && (BuoyServiceApiClient.this.contextRef.get() instanceof Activity)) {
@@ -116,16 +116,16 @@ public class BuoyServiceApiClient {
                     }
                     return;
                 }
-                i.b("BuoyServiceApiClient", "mContext is null");
+                BuoyLogger.error("BuoyServiceApiClient", "mContext is null");
             }
 
             public void onInit(int errCode) throws RemoteException {
-                i.a("BuoyServiceApiClient", "onInit:" + errCode);
+                BuoyLogger.debug("BuoyServiceApiClient", "onInit:" + errCode);
             }
         };
         this.serverConnection = new ServiceConnection() {
             public void onServiceConnected(ComponentName name, IBinder service) {
-                i.c("BuoyServiceApiClient", "onServiceConnected()...");
+                BuoyLogger.info("BuoyServiceApiClient", "onServiceConnected()...");
                 e.a().a((Context) BuoyServiceApiClient.this.contextRef.get(), n.l().a(), System.currentTimeMillis() - BuoyServiceApiClient.this.bindStartTime);
                 // Cancel the timeout first; its handler calls unbindRemoteService() regardless of
                 // state, so a pending message would unbind a connection that arrived in time.
@@ -138,12 +138,12 @@ public class BuoyServiceApiClient {
                     BuoyServiceApiClient.this.notifyInitCallbacks(0);
                     return;
                 }
-                i.b("BuoyServiceApiClient", "create the remoteService failed");
+                BuoyLogger.error("BuoyServiceApiClient", "create the remoteService failed");
                 BuoyServiceApiClient.this.notifyInitCallbacks(2);
             }
 
             public void onServiceDisconnected(ComponentName name) {
-                i.c("BuoyServiceApiClient", "onServiceDisconnected()...");
+                BuoyLogger.info("BuoyServiceApiClient", "onServiceDisconnected()...");
                 // Dropping the interface and resetting to 0 makes the next init call bind again.
                 BuoyServiceApiClient.this.remoteService = null;
                 BuoyServiceApiClient.this.bindState = 0;
@@ -176,10 +176,10 @@ public class BuoyServiceApiClient {
 
     private void bindService() {
         this.bindState = 1;
-        i.c("BuoyServiceApiClient", "start to bind service");
+        BuoyLogger.info("BuoyServiceApiClient", "start to bind service");
         Context context = (Context) this.contextRef.get();
         if (context == null) {
-            i.b("BuoyServiceApiClient", "bindService fail for context is null!");
+            BuoyLogger.error("BuoyServiceApiClient", "bindService fail for context is null!");
             this.bindState = 0;
             notifyInitCallbacks(10);
             return;
@@ -195,7 +195,7 @@ public class BuoyServiceApiClient {
             startBindTimeout();
             return;
         }
-        i.b("BuoyServiceApiClient", "bindService result is false!");
+        BuoyLogger.error("BuoyServiceApiClient", "bindService result is false!");
         // On a refused bind, one retry is made if allowed; otherwise waiters get 10.
         this.bindState = 0;
         if (this.retryOnFailure) {
@@ -226,7 +226,7 @@ public class BuoyServiceApiClient {
                     // Read the state first, because unbindRemoteService() always resets it to 0.
                     boolean binding = BuoyServiceApiClient.this.bindState == 1;
                     BuoyServiceApiClient.this.unbindRemoteService();
-                    i.b("BuoyServiceApiClient", "In connect buoy service, bind service time out");
+                    BuoyLogger.error("BuoyServiceApiClient", "In connect buoy service, bind service time out");
                     if (binding) {
                         BuoyServiceApiClient.this.bindState = 0;
                         if (BuoyServiceApiClient.this.retryOnFailure) {
@@ -253,7 +253,7 @@ public class BuoyServiceApiClient {
         this.retryOnFailure = false;
         Context context = (Context) this.contextRef.get();
         if (context == null) {
-            i.b("BuoyServiceApiClient", "retryAidl fail for context is null!");
+            BuoyLogger.error("BuoyServiceApiClient", "retryAidl fail for context is null!");
             return;
         }
         try {
@@ -266,7 +266,7 @@ public class BuoyServiceApiClient {
             }
             context.startActivity(transferIntent);
         } catch (Exception ex) {
-            i.b("BuoyServiceApiClient", "start transfer activity meet exception");
+            BuoyLogger.error("BuoyServiceApiClient", "start transfer activity meet exception");
         }
         TimerTask task = new TimerTask() {
             public void run() {
@@ -286,11 +286,11 @@ public class BuoyServiceApiClient {
      * any callback. When already bound, the callback gets 0 at once.
      */
     public void init(Context context, boolean retryOnFailure, ResultCallback resultCallBack) {
-        i.a("BuoyServiceApiClient", "start to init the service:" + context);
+        BuoyLogger.debug("BuoyServiceApiClient", "start to init the service:" + context);
         if (context == null) {
-            i.b("BuoyServiceApiClient", "param context is null");
+            BuoyLogger.error("BuoyServiceApiClient", "param context is null");
         } else if (resultCallBack == null) {
-            i.b("BuoyServiceApiClient", "param handler is null");
+            BuoyLogger.error("BuoyServiceApiClient", "param handler is null");
         } else {
             // Each call replaces the stored context, so the latest one is used for binding and
             // opening views.
@@ -299,14 +299,14 @@ public class BuoyServiceApiClient {
                 this.initCallbacks.add(resultCallBack);
                 if (this.bindState != 1) {
                     this.retryOnFailure = retryOnFailure;
-                    i.a("BuoyServiceApiClient", "start to bind service.");
+                    BuoyLogger.debug("BuoyServiceApiClient", "start to bind service.");
                     bindService();
                     return;
                 }
-                i.a("BuoyServiceApiClient", "the remote service is binding");
+                BuoyLogger.debug("BuoyServiceApiClient", "the remote service is binding");
                 return;
             }
-            i.a("BuoyServiceApiClient", "remote service is binded");
+            BuoyLogger.debug("BuoyServiceApiClient", "remote service is binded");
             resultCallBack.onResult(0, null);
         }
     }
@@ -317,20 +317,20 @@ public class BuoyServiceApiClient {
     public void request(RequestInfo requestInfo, ResultCallback resultCallback) {
         if (this.remoteService != null) {
             try {
-                i.c("BuoyServiceApiClient", "request:" + requestInfo.getMethod());
-                i.a("BuoyServiceApiClient", "request info:" + requestInfo.toString());
+                BuoyLogger.info("BuoyServiceApiClient", "request:" + requestInfo.getMethod());
+                BuoyLogger.debug("BuoyServiceApiClient", "request info:" + requestInfo.toString());
                 // Registered before the call so a fast response finds its callback.
                 this.methodCallbacks.put(requestInfo.getMethod(), resultCallback);
                 this.remoteService.request(requestInfo, this.serviceCallback);
             } catch (RemoteException ex) {
-                i.b("BuoyServiceApiClient", "call remoteService.request meet exception");
+                BuoyLogger.error("BuoyServiceApiClient", "call remoteService.request meet exception");
                 resultCallback.onResult(2, null);
                 // Dropping the interface makes the next init call rebind, since the state is not
                 // 1.
                 this.remoteService = null;
             }
         } else {
-            i.b("BuoyServiceApiClient", "remote service is not binded");
+            BuoyLogger.error("BuoyServiceApiClient", "remote service is not binded");
             resultCallback.onResult(2, null);
         }
     }
@@ -364,28 +364,28 @@ public class BuoyServiceApiClient {
     public void unbindRemoteService() {
         if (this.contextRef != null) {
             Context context = (Context) this.contextRef.get();
-            i.a("BuoyServiceApiClient", "call unbind service:" + context);
+            BuoyLogger.debug("BuoyServiceApiClient", "call unbind service:" + context);
             if (context == null) {
-                i.b("BuoyServiceApiClient", "mContext is null, terminate failed");
+                BuoyLogger.error("BuoyServiceApiClient", "mContext is null, terminate failed");
                 this.remoteService = null;
                 this.bindState = 0;
                 return;
             }
             cancelBindTimeout();
             if (this.serverConnection == null) {
-                i.b("BuoyServiceApiClient", "serverConnection is null");
+                BuoyLogger.error("BuoyServiceApiClient", "serverConnection is null");
             }
             // unbindService throws for a connection that is not registered, so the exception is
             // caught and the state is reset anyway.
             try {
                 context.getApplicationContext().unbindService(this.serverConnection);
             } catch (Exception ex) {
-                i.b("BuoyServiceApiClient", "unbind service meet exception");
+                BuoyLogger.error("BuoyServiceApiClient", "unbind service meet exception");
             }
             this.remoteService = null;
             this.bindState = 0;
             return;
         }
-        i.b("BuoyServiceApiClient", "mContext is null");
+        BuoyLogger.error("BuoyServiceApiClient", "mContext is null");
     }
 }

@@ -14,7 +14,7 @@ public class ExternalViewOpener {
 
     public void openExternalView(String taskID) {
         if (this.context == null) {
-            i.b(TAG, "openExternalView mContext is null");
+            BuoyLogger.error(TAG, "openExternalView mContext is null");
             return;
         }
         try {
@@ -27,7 +27,7 @@ public class ExternalViewOpener {
             }
             this.context.startActivity(transferIntent);
         } catch (Exception e) {
-            i.b(TAG, "start transfer activity meet exception");
+            BuoyLogger.error(TAG, "start transfer activity meet exception");
         }
     }
 }

@@ -22,11 +22,11 @@ public class RemoteBuoyApiInitTask extends GameTask {
 
     @Override
     public void start(final TaskCallback callback) {
-        i.a("RemoteBuoyApiInitTask", "start to run RemoteApiInitTask");
+        BuoyLogger.debug("RemoteBuoyApiInitTask", "start to run RemoteApiInitTask");
         BuoyServiceApiClient.getInstance().init(this.context, this.retryOnFailure, new InitCallback() {
             @Override
             public void onResult(int errCode, String data) {
-                i.a("RemoteBuoyApiInitTask", "BuoyServiceApiClient init:" + errCode);
+                BuoyLogger.debug("RemoteBuoyApiInitTask", "BuoyServiceApiClient init:" + errCode);
                 if (errCode != 0) {
                     callback.onStop(errCode, data);
                 } else {

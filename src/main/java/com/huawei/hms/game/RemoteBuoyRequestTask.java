@@ -20,7 +20,7 @@ public class RemoteBuoyRequestTask extends GameTask {
 
     @Override
     public void start(final TaskCallback callback) {
-        i.a("RemoteBuoyRequestTask", "start to run RemoteApiRequestTask");
+        BuoyLogger.debug("RemoteBuoyRequestTask", "start to run RemoteApiRequestTask");
         BuoyServiceApiClient.getInstance().request(this.requestInfo, new RequestCallback() {
             @Override
             public void onResult(int errCode, String data) {
