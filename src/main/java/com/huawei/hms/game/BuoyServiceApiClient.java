@@ -126,7 +126,7 @@ public class BuoyServiceApiClient {
         this.serverConnection = new ServiceConnection() {
             public void onServiceConnected(ComponentName name, IBinder service) {
                 BuoyLogger.info("BuoyServiceApiClient", "onServiceConnected()...");
-                e.a().a((Context) BuoyServiceApiClient.this.contextRef.get(), n.l().a(), System.currentTimeMillis() - BuoyServiceApiClient.this.bindStartTime);
+                BuoyStatistics.getInstance().reportBindTime((Context) BuoyServiceApiClient.this.contextRef.get(), BuoyAppIdHolder.getInstance().getAppId(), System.currentTimeMillis() - BuoyServiceApiClient.this.bindStartTime);
                 // Cancel the timeout first; its handler calls unbindRemoteService() regardless of
                 // state, so a pending message would unbind a connection that arrived in time.
                 BuoyServiceApiClient.this.cancelBindTimeout();

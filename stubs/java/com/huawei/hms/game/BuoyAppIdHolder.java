@@ -1,14 +1,14 @@
 // Stand-in for the vendor SDK's short-named holder of the buoy's app id: the app that FloatWindowManager shows the buoy for.
 package com.huawei.hms.game;
 
-public class n {
-    private static final n INSTANCE = new n();
+public class BuoyAppIdHolder {
+    private static final BuoyAppIdHolder INSTANCE = new BuoyAppIdHolder();
 
-    public static n l() {
+    public static BuoyAppIdHolder getInstance() {
         return INSTANCE;
     }
 
-    public String a() {
+    public String getAppId() {
         AppInfo appInfo = FloatWindowManager.getInstance().getAppInfo();
         return appInfo == null ? null : appInfo.getAppId();
     }

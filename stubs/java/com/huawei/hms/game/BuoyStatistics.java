@@ -3,14 +3,14 @@ package com.huawei.hms.game;
 
 import android.content.Context;
 
-public class e {
-    private static final e INSTANCE = new e();
+public class BuoyStatistics {
+    private static final BuoyStatistics INSTANCE = new BuoyStatistics();
 
-    public static e a() {
+    public static BuoyStatistics getInstance() {
         return INSTANCE;
     }
 
-    public void a(Context context, String appId, long costMillis) {
+    public void reportBindTime(Context context, String appId, long costMillis) {
         GameLogger.info("BuoyStatistics", "buoy service bound for " + appId + " in " + costMillis + " ms");
     }
 }
