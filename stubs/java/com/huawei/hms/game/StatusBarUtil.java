@@ -5,7 +5,7 @@ import android.content.Context;
 
 public class StatusBarUtil {
     public static int dpToPx(Context context, int dp) {
-        return i1.a(context, dp);
+        return GameSdkUtil.dpToPx(context, dp);
     }
 
     public static boolean isMultiWindowMode(Context context) {

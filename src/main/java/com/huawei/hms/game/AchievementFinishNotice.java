@@ -130,12 +130,12 @@ public class AchievementFinishNotice {
             this.achievementNotice = new AchievementNoticeView(activity, achievementName);
             // START | TOP.
             params.gravity = 8388659;
-            params.x = i1.a(activity, 8.0f);
-            params.y = i1.a(activity, 24.0f);
+            params.x = GameSdkUtil.dpToPx(activity, 8.0f);
+            params.y = GameSdkUtil.dpToPx(activity, 24.0f);
             // Uses the orientation stored by the previous call, so the first notice always uses
             // 24.
             if (this.wasPortrait) {
-                params.y = i1.a(activity, 32.0f);
+                params.y = GameSdkUtil.dpToPx(activity, 32.0f);
             }
             if (activity.getResources().getConfiguration().orientation != 1) {
                 isPortrait = false;

@@ -6,7 +6,7 @@ import android.content.Intent;
 import com.huawei.hmf.tasks.Task;
 import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.ApiException;
-import com.huawei.hms.game.i1;
+import com.huawei.hms.game.GameSdkUtil;
 import com.huawei.hms.jos.games.AchievementsClient;
 import com.huawei.hms.jos.games.GamesBaseClientImpl;
 import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
@@ -65,7 +65,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
         // The entry is reported before the access check, so a refused call is still counted. This
         // holds for every method below.
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.loadAchievementList",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         ApiException exception = checkAccess();
         if (exception == null) {
             JSONObject jsonReq = new JSONObject();
@@ -90,7 +90,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public Task<Intent> getShowAchievementListIntent() {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.getAchievementsIntent",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         ApiException exception = checkAccess();
         if (exception == null) {
             String jsonReq = attachBaseRequest(new JSONObject()).toString();
@@ -107,7 +107,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public void grow(String achievementId, int numSteps) {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.incrementAchievement",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         // This is fire-and-forget. Without access nothing is sent, and since no task is returned,
         // the caller gets no signal.
         if (checkAccess() == null) {
@@ -121,7 +121,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public Task<Boolean> growWithResult(String achievementId, int numSteps) {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.incrementAchievementImmediate",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         ApiException exception = checkAccess();
         if (exception == null) {
             // Here the id is checked only after access is granted. makeStepsWithResult checks it
@@ -141,7 +141,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public void makeSteps(String achievementId, int numSteps) {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.setAchievementSteps",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         if (checkAccess() == null) {
             JSONObject jsonObject = buildRequest(achievementId, numSteps);
             doGameServiceBusiness(
@@ -154,7 +154,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public Task<Boolean> makeStepsWithResult(String achievementId, int numSteps) {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.setAchievementStepsImmediate",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         // The id is checked before the access check, unlike in growWithResult.
         Checker.checkNonNull(achievementId);
         ApiException exception = checkAccess();
@@ -174,7 +174,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public void reach(String achievementId) {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.unlockAchievement",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         if (checkAccess() == null) {
             // The request is built inline instead of through buildRequest(id), but it carries the
             // same fields and has no numSteps.
@@ -194,7 +194,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public Task<Void> reachWithResult(String achievementId) {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.unlockAchievementImmediate",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         ApiException exception = checkAccess();
         if (exception == null) {
             // No numSteps key is sent, because buildRequest(id) passes -1.
@@ -212,7 +212,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public void visualize(String achievementId) {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.revealAchievement",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         if (checkAccess() == null) {
             JSONObject jsonObject = buildRequest(achievementId);
             doGameServiceBusiness(new VisualizeTaskApiCall("game.revealAchievement", jsonObject.toString(),
@@ -224,7 +224,7 @@ public class AchievementsClientImpl extends GamesBaseClientImpl implements Achie
     @Override
     public Task<Void> visualizeWithResult(String achievementId) {
         String transactionId = HiAnalyticsClient.reportEntry(getContext(), "game.revealAchievementImmediate",
-                i1.a(getContext()));
+                GameSdkUtil.getSdkVersion(getContext()));
         ApiException exception = checkAccess();
         if (exception == null) {
             JSONObject jsonReq = buildRequest(achievementId);

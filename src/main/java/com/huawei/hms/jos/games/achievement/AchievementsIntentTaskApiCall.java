@@ -10,8 +10,8 @@ import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.common.internal.TaskApiCall;
 import com.huawei.hms.game.AppInstallChecker;
 import com.huawei.hms.game.GameActivityManager;
+import com.huawei.hms.game.GameSdkUtil;
 import com.huawei.hms.game.InstallPromptCallback;
-import com.huawei.hms.game.i1;
 import com.huawei.hms.jos.games.GameHmsClient;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
@@ -60,7 +60,7 @@ public class AchievementsIntentTaskApiCall extends TaskApiCall<GameHmsClient, In
 
         // The exit is reported on every path, after the task is completed.
         HiAnalyticsClient.reportExit(connectClient.getContext(), getUri(), getTransactionId(),
-            errStatus.getStatusCode(), errStatus.getErrorCode(), i1.a(connectClient.getContext()));
+            errStatus.getStatusCode(), errStatus.getErrorCode(), GameSdkUtil.getSdkVersion(connectClient.getContext()));
     }
 
     @Override

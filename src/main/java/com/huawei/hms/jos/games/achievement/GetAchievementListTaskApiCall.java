@@ -9,7 +9,7 @@ import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.common.internal.TaskApiCall;
-import com.huawei.hms.game.i1;
+import com.huawei.hms.game.GameSdkUtil;
 import com.huawei.hms.jos.games.GameHmsClient;
 import com.huawei.hms.jos.games.player.Player;
 import com.huawei.hms.jos.games.player.PlayersClientImpl;
@@ -70,7 +70,7 @@ public class GetAchievementListTaskApiCall extends TaskApiCall<GameHmsClient, Li
 
     private void reportAnalyticsExit(GameHmsClient connectClient, ResponseErrorCode errStatus) {
         HiAnalyticsClient.reportExit(connectClient.getContext(), getUri(), getTransactionId(),
-            errStatus.getStatusCode(), errStatus.getErrorCode(), i1.a(connectClient.getContext()));
+            errStatus.getStatusCode(), errStatus.getErrorCode(), GameSdkUtil.getSdkVersion(connectClient.getContext()));
     }
 
     @Override

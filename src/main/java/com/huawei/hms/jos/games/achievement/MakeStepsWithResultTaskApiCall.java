@@ -4,7 +4,7 @@ import com.huawei.hmf.tasks.TaskCompletionSource;
 import com.huawei.hms.common.ApiException;
 import com.huawei.hms.common.internal.ResponseErrorCode;
 import com.huawei.hms.common.internal.TaskApiCall;
-import com.huawei.hms.game.i1;
+import com.huawei.hms.game.GameSdkUtil;
 import com.huawei.hms.jos.games.GameHmsClient;
 import com.huawei.hms.support.api.client.Status;
 import com.huawei.hms.support.hianalytics.HiAnalyticsClient;
@@ -45,7 +45,7 @@ public class MakeStepsWithResultTaskApiCall extends TaskApiCall<GameHmsClient, B
 
         // Reported on every path, after the completion source has been handled.
         HiAnalyticsClient.reportExit(connectClient.getContext(), getUri(), getTransactionId(),
-            errStatus.getStatusCode(), errStatus.getErrorCode(), i1.a(connectClient.getContext()));
+            errStatus.getStatusCode(), errStatus.getErrorCode(), GameSdkUtil.getSdkVersion(connectClient.getContext()));
     }
 
     @Override
