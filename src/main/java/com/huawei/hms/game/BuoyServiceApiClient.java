@@ -82,7 +82,7 @@ public class BuoyServiceApiClient {
                 // binder. Empty or unknown methods are ignored.
                 try {
                     if (!TextUtils.isEmpty(method)) {
-                        ResultCallback callback = (ResultCallback) BuoyServiceApiClient.this.methodCallbacks.get(method);
+                        ResultCallback callback = BuoyServiceApiClient.this.methodCallbacks.get(method);
                         if (callback != null) {
                             callback.onResult(0, data);
                         }
@@ -95,9 +95,9 @@ public class BuoyServiceApiClient {
             public void openView(String data) throws RemoteException {
                 BuoyLogger.info("BuoyServiceApiClient", "openView:" + data);
                 if (BuoyServiceApiClient.this.contextRef != null) {
-                    if (!BuoyInstallChecker.isInBackground((Context) BuoyServiceApiClient.this.contextRef.get(), BuoyServiceApiClient.this.getAppId())) {
+                    if (!BuoyInstallChecker.isInBackground(BuoyServiceApiClient.this.contextRef.get(), BuoyServiceApiClient.this.getAppId())) {
                         BuoyLogger.info("BuoyServiceApiClient", "remote open the view:" + data);
-                        new ExternalViewOpener((Context) BuoyServiceApiClient.this.contextRef.get()).openExternalView(data);
+                        new ExternalViewOpener(BuoyServiceApiClient.this.contextRef.get()).openExternalView(data);
                     }
                     if (BuoyServiceApiClient.this.contextRef.get() != null && (BuoyServiceApiClient.this.contextRef.get() instanceof Activity)) {
                         Activity activity = (Activity) BuoyServiceApiClient.this.contextRef.get();
@@ -126,7 +126,7 @@ public class BuoyServiceApiClient {
         this.serverConnection = new ServiceConnection() {
             public void onServiceConnected(ComponentName name, IBinder service) {
                 BuoyLogger.info("BuoyServiceApiClient", "onServiceConnected()...");
-                BuoyStatistics.getInstance().reportBindTime((Context) BuoyServiceApiClient.this.contextRef.get(), BuoyAppIdHolder.getInstance().getAppId(), System.currentTimeMillis() - BuoyServiceApiClient.this.bindStartTime);
+                BuoyStatistics.getInstance().reportBindTime(BuoyServiceApiClient.this.contextRef.get(), BuoyAppIdHolder.getInstance().getAppId(), System.currentTimeMillis() - BuoyServiceApiClient.this.bindStartTime);
                 // Cancel the timeout first; its handler calls unbindRemoteService() regardless of
                 // state, so a pending message would unbind a connection that arrived in time.
                 BuoyServiceApiClient.this.cancelBindTimeout();
@@ -153,8 +153,8 @@ public class BuoyServiceApiClient {
                 }
             }
         };
-        this.methodCallbacks = new HashMap();
-        this.initCallbacks = new ArrayList();
+        this.methodCallbacks = new HashMap<>();
+        this.initCallbacks = new ArrayList<>();
     }
 
     public static BuoyServiceApiClient getInstance() {
@@ -177,7 +177,7 @@ public class BuoyServiceApiClient {
     private void bindService() {
         this.bindState = 1;
         BuoyLogger.info("BuoyServiceApiClient", "start to bind service");
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         if (context == null) {
             BuoyLogger.error("BuoyServiceApiClient", "bindService fail for context is null!");
             this.bindState = 0;
@@ -251,7 +251,7 @@ public class BuoyServiceApiClient {
      */
     private void retryAidl() {
         this.retryOnFailure = false;
-        Context context = (Context) this.contextRef.get();
+        Context context = this.contextRef.get();
         if (context == null) {
             BuoyLogger.error("BuoyServiceApiClient", "retryAidl fail for context is null!");
             return;
@@ -294,7 +294,7 @@ public class BuoyServiceApiClient {
         } else {
             // Each call replaces the stored context, so the latest one is used for binding and
             // opening views.
-            this.contextRef = new WeakReference(context);
+            this.contextRef = new WeakReference<>(context);
             if (this.remoteService == null) {
                 this.initCallbacks.add(resultCallBack);
                 if (this.bindState != 1) {
@@ -363,7 +363,7 @@ public class BuoyServiceApiClient {
      */
     public void unbindRemoteService() {
         if (this.contextRef != null) {
-            Context context = (Context) this.contextRef.get();
+            Context context = this.contextRef.get();
             BuoyLogger.debug("BuoyServiceApiClient", "call unbind service:" + context);
             if (context == null) {
                 BuoyLogger.error("BuoyServiceApiClient", "mContext is null, terminate failed");
