@@ -2,10 +2,13 @@ package com.huawei.hms.game;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.view.animation.AccelerateInterpolator;
@@ -38,17 +41,26 @@ public class AchievementFinishNotice {
     }
 
     /**
-     * Below API 26, or for a non-activity context, the toast window type (2005) is used; an
-     * activity on API 26+ gets an application window (2). Both wrap content and never take focus.
+     * Below API 26, or for a non-activity context, the toast window type is used; an activity on
+     * API 26+ gets an application window. Both wrap content and never take focus.
      */
     private WindowManager.LayoutParams createLayoutParams(Context context) {
-        if (Build.VERSION.SDK_INT < 26) {
-            return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
+            return new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_TOAST,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSPARENT);
         }
         if (!(context instanceof Activity)) {
-            return new WindowManager.LayoutParams(-2, -2, 2005, 296, -2);
+            return new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                    WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_TOAST,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN, PixelFormat.TRANSPARENT);
         }
-        return new WindowManager.LayoutParams(-2, -2, 2, 264, -3);
+        return new WindowManager.LayoutParams(WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.TYPE_APPLICATION,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN,
+                PixelFormat.TRANSLUCENT);
     }
 
     public static AchievementFinishNotice getInstance() {
@@ -56,16 +68,18 @@ public class AchievementFinishNotice {
     }
 
     private void hideAchievementNotice(final Context context, final View view) {
-        // Skipped when already GONE (8), so a notice is hidden and its window removed only once.
-        if (view != null && view.getVisibility() != 8) {
+        // Skipped when already GONE, so a notice is hidden and its window removed only once.
+        if (view != null && view.getVisibility() != View.GONE) {
             HMSLog.i("AchievementFinishNotice", "hideAchievementNotice start.");
-            // Offsets relative to its own size: moves from its place to one full width left.
-            TranslateAnimation mHiddenAction = new TranslateAnimation(1, 0.0f, 1, -1.0f, 1, 0.0f, 1, 0.0f);
+            // Moves from its place to one full width left.
+            TranslateAnimation mHiddenAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, 0.0f,
+                    Animation.RELATIVE_TO_SELF, -1.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                    Animation.RELATIVE_TO_SELF, 0.0f);
             mHiddenAction.setDuration(500);
             mHiddenAction.setInterpolator(new AccelerateInterpolator());
             mHiddenAction.setAnimationListener(new SimpleAnimationListener() {
                 public void onAnimationEnd(Animation animation) {
-                    view.setVisibility(8);
+                    view.setVisibility(View.GONE);
                     AchievementFinishNotice.getInstance().removeAchievementNotice(context);
                 }
             });
@@ -79,7 +93,7 @@ public class AchievementFinishNotice {
     private void removeAchievementNotice(Context context) {
         if (context != null && this.achievementNotice != null) {
             try {
-                WindowManager windowManager = (WindowManager) context.getSystemService("window");
+                WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
                 if (windowManager != null && this.achievementNotice.getParent() != null) {
                     windowManager.removeView(this.achievementNotice);
                 }
@@ -92,7 +106,9 @@ public class AchievementFinishNotice {
     private void showAchievementNotice(final Context context, final View view) {
         if (context != null && view != null) {
             HMSLog.i("AchievementFinishNotice", "showAchievementNotice start.");
-            TranslateAnimation mShowAction = new TranslateAnimation(1, -1.0f, 1, 0.0f, 1, 0.0f, 1, 0.0f);
+            TranslateAnimation mShowAction = new TranslateAnimation(Animation.RELATIVE_TO_SELF, -1.0f,
+                    Animation.RELATIVE_TO_SELF, 0.0f, Animation.RELATIVE_TO_SELF, 0.0f,
+                    Animation.RELATIVE_TO_SELF, 0.0f);
             mShowAction.setDuration(500);
             mShowAction.setInterpolator(new AccelerateInterpolator());
             // Hides the notice again 2 seconds after it has slid in.
@@ -128,8 +144,7 @@ public class AchievementFinishNotice {
         try {
             final android.view.WindowManager.LayoutParams params = createLayoutParams(activity);
             this.achievementNotice = new AchievementNoticeView(activity, achievementName);
-            // START | TOP.
-            params.gravity = 8388659;
+            params.gravity = Gravity.START | Gravity.TOP;
             params.x = GameSdkUtil.dpToPx(activity, 8.0f);
             params.y = GameSdkUtil.dpToPx(activity, 24.0f);
             // Uses the orientation stored by the previous call, so the first notice always uses
@@ -137,11 +152,11 @@ public class AchievementFinishNotice {
             if (this.wasPortrait) {
                 params.y = GameSdkUtil.dpToPx(activity, 32.0f);
             }
-            if (activity.getResources().getConfiguration().orientation != 1) {
+            if (activity.getResources().getConfiguration().orientation != Configuration.ORIENTATION_PORTRAIT) {
                 isPortrait = false;
             }
             this.wasPortrait = isPortrait;
-            final WindowManager windowManager = (WindowManager) activity.getSystemService("window");
+            final WindowManager windowManager = (WindowManager) activity.getSystemService(Context.WINDOW_SERVICE);
             final View topNoticeView = this.achievementNotice.getTopNoticeView();
             final AchievementNoticeView notice = this.achievementNotice;
             // addView runs later on the main looper, so its exceptions are not caught below.
@@ -156,7 +171,7 @@ public class AchievementFinishNotice {
         } catch (Throwable th) {
             HMSLog.e("AchievementFinishNotice", "show Async achievementNotice exception");
             if (this.achievementNotice != null) {
-                this.achievementNotice.setVisibility(8);
+                this.achievementNotice.setVisibility(View.GONE);
             }
             removeAchievementNotice(activity);
         }

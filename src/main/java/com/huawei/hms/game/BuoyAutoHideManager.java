@@ -3,7 +3,9 @@ package com.huawei.hms.game;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.graphics.PixelFormat;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
@@ -32,14 +34,17 @@ public class BuoyAutoHideManager {
     private WindowManager.LayoutParams createLayoutParams() {
         Context context = noticeView.getContext();
         if ("com.huawei.hwid".equals(context.getPackageName()) || !(context instanceof Activity)) {
-            layoutParams = new WindowManager.LayoutParams(2038, 296);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         } else {
-            layoutParams = new WindowManager.LayoutParams(2, 8);
+            layoutParams = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }
-        layoutParams.gravity = 48;
-        layoutParams.width = -1;
-        layoutParams.height = -2;
-        layoutParams.format = -3;
+        layoutParams.gravity = Gravity.TOP;
+        layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+        layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+        layoutParams.format = PixelFormat.TRANSLUCENT;
         layoutParams.setTitle("com.huawei.hms.game.circle");
         if (NoticePositionHelper.getInstance().needsAdjust(context)) {
             if (FloatWindowManager.getInstance().isWindowAdded()) {
@@ -50,7 +55,7 @@ public class BuoyAutoHideManager {
     }
 
     private WindowManager getWindowManager(Context context) {
-        return (WindowManager) context.getSystemService("window");
+        return (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
     }
 
     /**
@@ -79,7 +84,7 @@ public class BuoyAutoHideManager {
             }
             // From API 29, the background's top margin is set to the status bar height. A new
             // params object is copied from the old one, and only the margins change.
-            if (Build.VERSION.SDK_INT >= 29) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 LinearLayout noticeBg = (LinearLayout) noticeView.findViewById(ResourceHelper.getIdId("top_notice_bg"));
                 if (noticeBg != null && (noticeBg.getLayoutParams() instanceof FrameLayout.LayoutParams)) {
                     FrameLayout.LayoutParams noticeBgLayoutParams = (FrameLayout.LayoutParams) noticeBg.getLayoutParams();

@@ -189,9 +189,8 @@ public class BuoyServiceApiClient {
         intent.setPackage(getPackageName());
         // Start time of the bind; onServiceConnected passes on the elapsed milliseconds.
         this.bindStartTime = System.currentTimeMillis();
-        // Binds through the application context so the binding does not depend on the activity;
-        // flag 1 is BIND_AUTO_CREATE.
-        if (context.getApplicationContext().bindService(intent, this.serverConnection, 1)) {
+        // Binds through the application context so the binding does not depend on the activity.
+        if (context.getApplicationContext().bindService(intent, this.serverConnection, Context.BIND_AUTO_CREATE)) {
             startBindTimeout();
             return;
         }
@@ -259,10 +258,9 @@ public class BuoyServiceApiClient {
         try {
             Intent transferIntent = new Intent("com.huawei.gamebox.transferactivity");
             transferIntent.setPackage(getPackageName());
-            // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK
-            // (268435456).
+            // Starting an activity from a non-activity context needs FLAG_ACTIVITY_NEW_TASK.
             if (!(context instanceof Activity)) {
-                transferIntent.setFlags(268435456);
+                transferIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
             context.startActivity(transferIntent);
         } catch (Exception ex) {

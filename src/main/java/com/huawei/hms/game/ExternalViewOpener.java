@@ -23,7 +23,7 @@ public class ExternalViewOpener {
             transferIntent.setAction("com.huawei.gamebox.ACTION_OPEN_VIEW");
             transferIntent.putExtra("taskId", taskID);
             if (!(this.context instanceof Activity)) {
-                transferIntent.addFlags(268468224);
+                transferIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
             this.context.startActivity(transferIntent);
         } catch (Exception e) {

@@ -329,8 +329,9 @@ public class FloatWindowManager {
         // The hwid host and non-Activity contexts get a different window type and flags from an
         // in-app Activity window.
         if ("com.huawei.hwid".equals(context.getPackageName()) || !(context instanceof Activity)) {
-            params = new WindowManager.LayoutParams(2038,
-                    296);
+            params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY,
+                    WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL
+                            | WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN);
         } else {
             params = new WindowManager.LayoutParams(WindowManager.LayoutParams.TYPE_APPLICATION,
                     WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

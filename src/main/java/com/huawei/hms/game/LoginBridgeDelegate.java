@@ -56,8 +56,8 @@ public class LoginBridgeDelegate implements IBridgeActivityDelegate {
         if (requestCode != 3000) {
             return false;
         }
-        // Only RESULT_OK (-1) stores the returned data. Any other result stores null.
-        if (resultCode != -1) {
+        // Only RESULT_OK stores the returned data. Any other result stores null.
+        if (resultCode != Activity.RESULT_OK) {
             GameLoginResult.getInstance().setResult(null);
         } else {
             GameLoginResult.getInstance().setResult(data);

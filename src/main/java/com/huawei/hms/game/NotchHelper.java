@@ -70,7 +70,7 @@ public class NotchHelper {
             String packageName = context.getPackageName();
             // The flag comes from the app's manifest meta-data. Absent meta-data or an absent key
             // both read as false.
-            Bundle bundle = packageManager.getApplicationInfo(packageName, 128).metaData;
+            Bundle bundle = packageManager.getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
             if (bundle != null) {
                 return bundle.getBoolean("android.notch_support");
             }

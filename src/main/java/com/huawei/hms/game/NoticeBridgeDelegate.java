@@ -69,7 +69,7 @@ public class NoticeBridgeDelegate implements IBridgeActivityDelegate {
         if (activity != null) {
             if (requestCode == 3001) {
                 // A cancelled notice or one without data just closes the bridge.
-                if (resultCode != -1) {
+                if (resultCode != Activity.RESULT_OK) {
                     activity.finish();
                 } else if (data == null) {
                     activity.finish();
@@ -143,7 +143,7 @@ public class NoticeBridgeDelegate implements IBridgeActivityDelegate {
     }
 
     private void handleUpdateResult(Activity activity, int resultCode, Intent data) {
-        if (resultCode == -1) {
+        if (resultCode == Activity.RESULT_OK) {
             // After RESULT_OK, the URL opens only if the update reported 0 in intent.extra.RESULT.
             if (data.getIntExtra("intent.extra.RESULT", 0) == 0 && !TextUtils.isEmpty(this.detailUrl)) {
                 try {
@@ -152,9 +152,9 @@ public class NoticeBridgeDelegate implements IBridgeActivityDelegate {
                     HMSLog.e("GameNoticeWizard", "ActivityNotFoundException" + e.getMessage());
                 }
             }
-        } else if (resultCode == 0) {
-            // After RESULT_CANCELED (0), the URL opens only if the client app now meets the
-            // required version anyway.
+        } else if (resultCode == Activity.RESULT_CANCELED) {
+            // After RESULT_CANCELED, the URL opens only if the client app now meets the required
+            // version anyway.
             if (!(TextUtils.isEmpty(this.clientPackageName) || this.clientVersionCode == 0 || TextUtils.isEmpty(this.detailUrl) || needsUpdate(activity, this.clientPackageName, this.clientVersionCode))) {
                 try {
                     activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(this.detailUrl)));
