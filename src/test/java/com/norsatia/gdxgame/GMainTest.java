@@ -21,11 +21,13 @@ import com.norsatia.gdxgame.desktop.DesktopPayInterface;
 import com.norsatia.gdxgame.gameLogic.MyData;
 import com.norsatia.gdxgame.gameLogic.MyGameData;
 import com.norsatia.gdxgame.gameLogic.MyImgButton;
+import com.norsatia.gdxgame.gameLogic.MyPet;
 import com.norsatia.gdxgame.gameLogic.scene.MyLoading;
 import com.norsatia.gdxgame.gameLogic.scene.MyMainMenu;
 import com.norsatia.gdxgame.gameLogic.scene.MySwitch;
 import com.norsatia.gdxgame.gameLogic.scene.Zg;
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -188,6 +190,54 @@ public class GMainTest {
             won += (after[i] - before[i]) / prize[i];
         }
         assertEquals(1, won);
+    }
+
+    /** On a channel that shows the activity panel, the title page's panel shows and a tap on it opens the submit dialog. */
+    @Test
+    public void theTitlePagesActivityPanelTakesATap() throws Exception {
+        MySwitch.isShowActivity = true;
+        try {
+            Group activity = onRenderThread(() -> {
+                MyData.gameData.getRankOpen()[3] = 1; // the panel opens after rank 3
+                MyMainMenu.modelType = 0;
+                GMain.mainMenu.init();
+                Field panel = MyMainMenu.class.getDeclaredField("activity");
+                panel.setAccessible(true);
+                return (Group) panel.get(GMain.mainMenu);
+            });
+            MyMainMenu.isJCHD = false;
+            onRenderThread(() -> {
+                tap(activity.hit(50, 50, true));
+                return null;
+            });
+            assertTrue(activity.hasParent());
+            assertTrue(MyMainMenu.isJCHD);
+        } finally {
+            MySwitch.isShowActivity = false;
+        }
+    }
+
+    /** With every pet owned, the menu's pet ad button has none to give: it hides and the game goes on. */
+    @Test
+    public void thePetAdButtonHidesOnceEveryPetIsOwned() throws Exception {
+        Actor petButton = onRenderThread(() -> {
+            for (MyPet pet : MyData.petData) {
+                if (!MyData.gameData.getPetHave().contains(pet.getId())) {
+                    MyData.gameData.getPetHave().add(pet.getId());
+                }
+            }
+            MyData.gameData.setPetHaveSize(MyData.gameData.getPetHave().size());
+            MyData.gameData.setPetTeach(true);
+            GMain.mainMenu.addADGoldPower();
+            return GStage.getLayer(GLayer.bottom).getChildren().peek();
+        });
+        int owned = MyData.gameData.getPetHave().size();
+        onRenderThread(() -> {
+            tap(petButton);
+            return null;
+        });
+        assertEquals(owned, (int) onRenderThread(() -> MyData.gameData.getPetHave().size()));
+        assertFalse(petButton.isVisible());
     }
 
     /** The first-charge draw's prizes in the save: gold, shields, relays, role fragments and souls. */

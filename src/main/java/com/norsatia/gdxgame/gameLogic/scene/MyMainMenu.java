@@ -1137,7 +1137,7 @@ public class MyMainMenu extends GScreen {
 	private GGroupEx activitySubmit(){
 		activity = null;
 		activity = new GGroupEx();
-		new MyImage(MyMainMenu.anniuAtlas.findRegion("jingcaihuodong"),0,0, 0);
+		activity.addActor(new MyImage(MyMainMenu.anniuAtlas.findRegion("jingcaihuodong"),0,0, 0));
 		Actor actor = new Actor();
 		actor.setBounds(0, 0, 100, 100);
 		actor.addListener(
@@ -1168,6 +1168,7 @@ public class MyMainMenu extends GScreen {
 						
 					}
 				);
+		activity.addActor(actor);
 		return activity;
 	}
 
@@ -10503,18 +10504,19 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
 		pwsRunnable=new Runnable() {
 			@Override
 			public void run() {
-				// Counts pwsTime down by 1000 ms each second and floors it at 0. The loop has no
-				// exit, and an interrupt is caught, so the countdown carries on.
+				// Counts pwsTime down by 1000 ms each second and floors it at 0, until the thread is
+				// interrupted when the page is built again.
 				while(true){
 					try {
 						Thread.sleep(1000);
 						pwsTime=Math.max(0, pwsTime-1000);
 					} catch (InterruptedException e) {
-						e.printStackTrace();
+						return;
 					}
 				}
 			}
 		};
+		if(pwsThread!=null) pwsThread.interrupt();
 		pwsThread=new Thread(pwsRunnable);
 		pwsThread.start();
 		
@@ -15724,6 +15726,12 @@ private void chouff(final MyImage zhuanpan,final MyImgButton modelChoice1,final 
                 @Override
                 public void touchUp(InputEvent event, float x, float y, int pointer,
                                     int button) {
+                    // Once every pet of petRadom2 is owned, getPetId(1) has none left to give.
+                    isPetFull();
+                    if (addPetBuy1) {
+                        petButton.setVisible(false);
+                        return;
+                    }
                     GMain.payInter.showAd(0, new ShowAdCallBack() {
                         @Override
                         public void cancel() {

@@ -4411,9 +4411,9 @@ public class MyRank extends GScreen {
             grounp.addActor(disanfang);
         }
         grounp.addActor(diamon);
-        // Only one dismiss control is added: the cancel button when isShowParty() is false, the
-        // corner button otherwise.
-        if (!isShowParty()) {
+        // Only one dismiss control is added: the cancel button when isShowParty() is false or no
+        // corner button was made for isCaseA, the corner button otherwise.
+        if (!isShowParty() || close == null) {
             grounp.addActor(cancel);
         } else {
             grounp.addActor(close);
@@ -8778,12 +8778,10 @@ public class MyRank extends GScreen {
             MyImage bossHongbaoKuang = new MyImage(
                     mapObjectsAtlas.findRegion("213"),
                     25, 292, 0);
-            // Each call raises the static red-envelope count by 10 before showing it, even when
-            // the frame is not added to the stage. The count is never reset here, so it keeps
-            // growing across runs: 0 shows 10 on the first call, then 20, and so on.
+            // Shows the red packets gathered this run.
             hongbaoNumber = new MyNumber(
                     mapObjectsAtlas.findRegion("212"),
-                    90, 317, 0, 0, bossHongbaoNum += 10, 10);
+                    90, 317, 0, 0, bossHongbaoNum, 10);
             /**
              * 将各个成员添加到舞台
              */
@@ -10045,6 +10043,7 @@ public class MyRank extends GScreen {
 				if (itemTime_magnet <= 0) {
 					if (magnet != null) {
 						magnet.free();
+						magnet = null;
 					}
 
 					GSound.playSound("i_shell_break.ogg");
@@ -12000,28 +11999,28 @@ public class MyRank extends GScreen {
         switch (dropForgID) {
             case 1:
                 MyLoadMenu.forgName = "梦比优斯碎片";
-                MyData.gameData.setRoleFrag0(MyData.gameData.getRoleFrag0() + dropNum);
+                MyData.gameData.setRoleFrag0(MyData.gameData.getRoleFrag0() + MyLoadMenu.dropNum);
                 break;
             case 2:
                 MyLoadMenu.forgName = "赛罗碎片";
-                MyData.gameData.setRoleFrag1(MyData.gameData.getRoleFrag1() + dropNum);
+                MyData.gameData.setRoleFrag1(MyData.gameData.getRoleFrag1() + MyLoadMenu.dropNum);
                 break;
             case 3:
                 MyLoadMenu.forgName = "贝利亚碎片";
-                MyData.gameData.setRoleFrag2(MyData.gameData.getRoleFrag2() + dropNum);
+                MyData.gameData.setRoleFrag2(MyData.gameData.getRoleFrag2() + MyLoadMenu.dropNum);
 
                 break;
             case 4:
                 MyLoadMenu.forgName = "艾美拉娜公主碎片";
-                MyData.gameData.setRoleFrag3(MyData.gameData.getRoleFrag3() + dropNum);
+                MyData.gameData.setRoleFrag3(MyData.gameData.getRoleFrag3() + MyLoadMenu.dropNum);
                 break;
             case 5:
                 MyLoadMenu.forgName ="银河碎片";
-                MyData.gameData.setRoleFrag4(MyData.gameData.getRoleFrag4() + dropNum);
+                MyData.gameData.setRoleFrag4(MyData.gameData.getRoleFrag4() + MyLoadMenu.dropNum);
                 break;
             case 6:
                 MyLoadMenu.forgName ="艾克斯碎片";
-                MyData.gameData.setRoleFrag5(MyData.gameData.getRoleFrag5() + dropNum);
+                MyData.gameData.setRoleFrag5(MyData.gameData.getRoleFrag5() + MyLoadMenu.dropNum);
                 break;
         }
     }

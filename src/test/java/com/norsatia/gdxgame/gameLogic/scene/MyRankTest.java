@@ -1,26 +1,39 @@
 package com.norsatia.gdxgame.gameLogic.scene;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.norsatia.gdxgame.GMain;
 import com.norsatia.gdxgame.GdxTestSupport;
+import com.norsatia.gdxgame.core.util.GLayer;
+import com.norsatia.gdxgame.core.util.GStage;
 import com.norsatia.gdxgame.desktop.DesktopPayInterface;
+import com.norsatia.gdxgame.gameLogic.MyData;
+import java.lang.reflect.Field;
 import org.junit.Test;
 
 public class MyRankTest {
 
+    /**
+     * Rank 1's table drops one fragment of role 1 every time: leaving the level for the map credits it. A rush without
+     * diamonds on a channel that offers them opens the shortage dialog, and an endless run starts with no red packets.
+     */
     @Test
-    public void aLevelChosenFromTheMenuRunsAndTheRoleCoversDistance() throws Exception {
+    public void aLevelChosenFromTheMenuRunsAndLeavingItForTheMapCreditsItsFragment() throws Exception {
         GMain main = new GMain(new DesktopPayInterface());
         HeadlessApplication app = GdxTestSupport.startApp(main);
         try {
             waitFor(() -> main.getScreen() instanceof MyMainMenu);
             Gdx.app.postRunnable(() -> {
                 GMain.mainMenu.doit();
+                MyData.gameData.getUnlock()[6] = 1; // the rush button
+                MyData.gameData.setUseRushFirst(false);
+                MyData.gameData.setDiamond(0);
                 MyMainMenu.rankId = 1;
                 MyMainMenu.modelType = 1;
                 GMain.mainMenu.setScreen(GMain.rank);
@@ -29,7 +42,40 @@ public class MyRankTest {
             assertSame(GMain.rank, main.getScreen());
             assertEquals(1, MyRank.rankStatus);
             assertTrue(MyRank.distance > 0);
+
+            MySwitch.isXiaoMi = true; // a channel whose rush without diamonds offers them in a dialog
+            Gdx.app.postRunnable(() -> {
+                InputEvent down = new InputEvent();
+                down.setType(InputEvent.Type.touchDown);
+                down.setStage(GStage.getStage());
+                GStage.getLayer(GLayer.ui).hit(55, 235, true).fire(down);
+                GStage.getStage().touchUp(0, 0, 0, 0);
+            });
+            waitFor(() -> GStage.getLayer(GLayer.top).findActor("no") != null);
+            assertNotNull(GStage.getLayer(GLayer.top).findActor("no")); // the shortage dialog and its cancel
+
+            int[] fragments = new int[2];
+            Gdx.app.postRunnable(() -> {
+                fragments[0] = MyData.gameData.getRoleFrag0();
+                MyRank.retureMap();
+                fragments[1] = MyData.gameData.getRoleFrag0();
+            });
+            waitFor(() -> main.getScreen() != GMain.rank);
+            assertEquals(fragments[0] + 1, fragments[1]);
+
+            waitFor(() -> main.getScreen() == GMain.mainMenu);
+            Gdx.app.postRunnable(() -> {
+                MyMainMenu.rankId = 1;
+                MyMainMenu.modelType = 2; // endless
+                GMain.mainMenu.setScreen(GMain.rank);
+            });
+            waitFor(() -> main.getScreen() == GMain.rank && MyRank.rankStatus == 1 && MyRank.distance > 0);
+            assertTrue(MyRank.distance > 0);
+            Field redPackets = MyRank.class.getDeclaredField("bossHongbaoNum");
+            redPackets.setAccessible(true);
+            assertEquals(0, redPackets.getInt(null)); // none gathered yet
         } finally {
+            MySwitch.isXiaoMi = false;
             app.exit();
         }
     }
