@@ -1,5 +1,6 @@
 package com.norsatia.gdxgame;
 
+import static com.norsatia.gdxgame.GdxTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -13,7 +14,6 @@ import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.norsatia.gdxgame.core.util.GLayer;
 import com.norsatia.gdxgame.core.util.GMessage;
 import com.norsatia.gdxgame.core.util.GStage;
@@ -245,15 +245,6 @@ public class GMainTest {
         MyGameData data = MyData.gameData;
         return new int[] {data.getGold(), data.getShield(), data.getOpenRelay(), data.getRoleFrag0() + data.getRoleFrag1()
                 + data.getRoleFrag2() + data.getRoleFrag3() + data.getRoleFrag4(), data.getOpenDeathFly()};
-    }
-
-    /** A tap on the actor, as the stage delivers it. */
-    private static void tap(Actor actor) {
-        InputEvent down = new InputEvent();
-        down.setType(InputEvent.Type.touchDown);
-        down.setStage(GStage.getStage());
-        actor.fire(down);
-        GStage.getStage().touchUp(0, 0, 0, 0);
     }
 
     /**

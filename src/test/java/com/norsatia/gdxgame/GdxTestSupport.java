@@ -13,6 +13,9 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.norsatia.gdxgame.core.util.GStage;
 import java.nio.IntBuffer;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
@@ -92,5 +95,14 @@ public final class GdxTestSupport {
             work.run();
             return null;
         });
+    }
+
+    /** A tap on the actor, as the stage delivers it. */
+    public static void tap(Actor actor) {
+        InputEvent down = new InputEvent();
+        down.setType(InputEvent.Type.touchDown);
+        down.setStage(GStage.getStage());
+        actor.fire(down);
+        GStage.getStage().touchUp(0, 0, 0, 0);
     }
 }

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
-import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.norsatia.gdxgame.GMain;
 import com.norsatia.gdxgame.GdxTestSupport;
 import com.norsatia.gdxgame.core.util.GLayer;
@@ -44,13 +43,7 @@ public class MyRankTest {
             assertTrue(MyRank.distance > 0);
 
             MySwitch.isXiaoMi = true; // a channel whose rush without diamonds offers them in a dialog
-            Gdx.app.postRunnable(() -> {
-                InputEvent down = new InputEvent();
-                down.setType(InputEvent.Type.touchDown);
-                down.setStage(GStage.getStage());
-                GStage.getLayer(GLayer.ui).hit(55, 235, true).fire(down);
-                GStage.getStage().touchUp(0, 0, 0, 0);
-            });
+            Gdx.app.postRunnable(() -> GdxTestSupport.tap(GStage.getLayer(GLayer.ui).hit(55, 235, true)));
             waitFor(() -> GStage.getLayer(GLayer.top).findActor("no") != null);
             assertNotNull(GStage.getLayer(GLayer.top).findActor("no")); // the shortage dialog and its cancel
 
