@@ -14,6 +14,8 @@ import com.norsatia.gdxgame.core.util.GStage;
 import com.norsatia.gdxgame.desktop.DesktopPayInterface;
 import com.norsatia.gdxgame.gameLogic.MyData;
 import java.lang.reflect.Field;
+import java.util.concurrent.FutureTask;
+import java.util.concurrent.TimeUnit;
 import org.junit.Test;
 
 public class MyRankTest {
@@ -47,13 +49,13 @@ public class MyRankTest {
             waitFor(() -> GStage.getLayer(GLayer.top).findActor("no") != null);
             assertNotNull(GStage.getLayer(GLayer.top).findActor("no")); // the shortage dialog and its cancel
 
-            int[] fragments = new int[2];
-            Gdx.app.postRunnable(() -> {
-                fragments[0] = MyData.gameData.getRoleFrag0();
+            FutureTask<int[]> back = new FutureTask<>(() -> {
+                int before = MyData.gameData.getRoleFrag0();
                 MyRank.retureMap();
-                fragments[1] = MyData.gameData.getRoleFrag0();
+                return new int[] {before, MyData.gameData.getRoleFrag0()};
             });
-            waitFor(() -> main.getScreen() != GMain.rank);
+            Gdx.app.postRunnable(back);
+            int[] fragments = back.get(60, TimeUnit.SECONDS); // the screen changes before retureMap returns
             assertEquals(fragments[0] + 1, fragments[1]);
 
             waitFor(() -> main.getScreen() == GMain.mainMenu);
